@@ -849,7 +849,6 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                         getWork(PassdataPS);
                     }
                     if (v2.equals("PS-03")) {
-                        ids = 1;
                         PassdataPS = "spp3";
                         getWork(PassdataPS);
                     }

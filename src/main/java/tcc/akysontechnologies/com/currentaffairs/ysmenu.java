@@ -922,7 +922,6 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     }
 
                     if (v2.equals("PS-03")) {
-                        ids = 1;
                         PassdataPS ="spp3";
                         getWork(PassdataPS);
                     }

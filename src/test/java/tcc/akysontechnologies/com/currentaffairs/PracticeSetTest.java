@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The two monthly practice-set screens: ypmenu asks eyp.php, ysmenu eys.php. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeSetTest {
-    private static final int MAR = 3, APR = 4;
+    private static final int MAR = 3, APR = 4, SEP = 9;
     @Rule
     public final Server server = new Server();
 
@@ -65,14 +65,24 @@ public class PracticeSetTest {
         assertEquals("Please! Stop...This practice set is finished.", ShadowToast.getTextOfLatestToast());
     }
 
+    private static void nextInSeptembersThirdSet(Class<? extends Activity> screen, String script) throws Exception {
+        Activity activity = open(screen);
+        select(activity, SEP, 3);
+        assertQuestion(activity, script, "spp3", 1);
+        activity.findViewById(R.id.b2).performClick();
+        assertQuestion(activity, script, "spp3", 2);
+    }
+
     @Test
     public void ypmenuPlaysASet() throws Exception {
         playsASet(ypmenu.class, "eyp", "2017");
+        nextInSeptembersThirdSet(ypmenu.class, "eyp");
     }
 
     @Test
     public void ysmenuPlaysASet() throws Exception {
         playsASet(ysmenu.class, "eys", "2018");
+        nextInSeptembersThirdSet(ysmenu.class, "eys");
     }
 
     @Test
