@@ -73,7 +73,7 @@ public class QuizServer {
     }
 
     /** The JSON reply for a script and its query, or null for a script this server does not know. */
-    String reply(String script, Map<String, String> query) {
+    private String reply(String script, Map<String, String> query) {
         switch (script) {
             case "emenutext": {
                 String[] row = rows.get(script + "|" + query.get("customvalue"));
@@ -128,7 +128,7 @@ public class QuizServer {
         return json.append('}').toString();
     }
 
-    static String quote(String text) {
+    private static String quote(String text) {
         StringBuilder json = new StringBuilder("\"");
         for (char c : text.toCharArray()) {
             if (c == '"' || c == '\\') {
