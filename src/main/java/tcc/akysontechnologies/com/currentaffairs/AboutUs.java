@@ -18,8 +18,9 @@ public class AboutUs extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// Back opens MainActivity as a new start instead of finishing this screen.
+		// Back opens MainActivity; CLEAR_TOP closes this screen and brings back the menu below it.
 		Intent intent = new Intent(AboutUs.this,  MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -29,6 +30,7 @@ public class AboutUs extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			Intent intent = new Intent(AboutUs.this,  MainActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			return true;
 		}

@@ -59,6 +59,7 @@ public class Headlines extends Activity implements OnClickListener {
 	public static final String ANSWER = "answer";
 	TextView titleText, questionText, scoreText, timerText, dayText, monthText, yearText;
 	private ProgressDialog loading;
+	private RequestQueue requestQueue;
 
 	RadioGroup radioGroup1;
 	RadioButton radioOptionA, radioOptionB, radioOptionC, radioOptionD;
@@ -78,7 +79,7 @@ public class Headlines extends Activity implements OnClickListener {
 	int score = 0;
 	/**
 	 * Answer text of the current question, set by showJSON and compared with the trimmed text of
-	 * the chosen option.
+	 * the chosen option; null before the first question and after a failed load.
 	 */
 	String result = null;
 	String rssymbol = "";
@@ -202,6 +203,7 @@ public class Headlines extends Activity implements OnClickListener {
 		 // this screen is left.
 		 timer.cancel();
 		Intent intent = new Intent(Headlines.this, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);		
 	}
 	@Override
@@ -212,11 +214,23 @@ public class Headlines extends Activity implements OnClickListener {
 			timer.cancel();
 
 			Intent intent = new Intent(Headlines.this, MainActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The countdown, the speech engine and the request queue's threads end with the screen.
+		timer.cancel();
+		tts.shutdown();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 	
 	@SuppressLint("NewApi")
@@ -303,8 +317,10 @@ public class Headlines extends Activity implements OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						// Undoes the increment made when an answer was chosen, so ids again names
-						// the question last loaded.
+						// the question last loaded. Its answer is dropped: picking again on it
+						// moves on without scoring it twice.
 						ids = ids - 1;
+						result = null;
 						 String toSpeak = "Please! Check your internet connection...";
 						tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 						Toast.makeText(
@@ -315,8 +331,10 @@ public class Headlines extends Activity implements OnClickListener {
 					}
 				});
 
-		// A new queue is built for each request.
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		// One queue serves every request of this screen.
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
 		requestQueue.add(stringRequest);
 	}
 
@@ -400,7 +418,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.getText()
 												.toString()
 												.trim();
-										if (result.equals(result1)) {
+										if (result != null && result.equals(result1)) {
 											getAdd();
 										} 
 										
@@ -427,6 +445,7 @@ public class Headlines extends Activity implements OnClickListener {
 											String toSpeak = " You Scored "+score+" Out of 10. ";
 											tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 											scoreText.setText(" You Scored "+score+" Out of 10. ");											
+											timer.cancel();
 										}
 										// Clearing every option lets the same position be picked
 										// for the next question, since the listener fires only
@@ -447,7 +466,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.getText()
 												.toString()
 												.trim();
-										if (result.equals(result2)) {
+										if (result != null && result.equals(result2)) {
 											getAdd();
 										} 
 										String idss = Integer
@@ -470,6 +489,7 @@ public class Headlines extends Activity implements OnClickListener {
 											String toSpeak = " You Scored "+score+" Out of 10. ";
 											tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 											scoreText.setText(" You Scored "+score+" Out of 10. ");
+											timer.cancel();
 										}								
 										radioOptionA.setChecked(false);
 										radioOptionB.setChecked(false);
@@ -485,7 +505,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.getText()
 												.toString()
 												.trim();
-										if (result.equals(result3)) {
+										if (result != null && result.equals(result3)) {
 											getAdd();
 										} 
 										String idss = Integer
@@ -508,6 +528,7 @@ public class Headlines extends Activity implements OnClickListener {
 											String toSpeak = " You Scored "+score+" Out of 10. ";
 											tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 											scoreText.setText(" You Scored "+score+" Out of 10. ");
+											timer.cancel();
 										}									
 										radioOptionA.setChecked(false);
 										radioOptionB.setChecked(false);
@@ -523,7 +544,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.getText()
 												.toString()
 												.trim();
-										if (result.equals(result4)) {
+										if (result != null && result.equals(result4)) {
 											getAdd();
 										} 
 										String idss = Integer
@@ -546,6 +567,7 @@ public class Headlines extends Activity implements OnClickListener {
 											String toSpeak = " You Scored "+score+" Out of 10. ";
 											tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 											scoreText.setText(" You Scored "+score+" Out of 10. ");
+											timer.cancel();
 										}									
 										radioOptionA.setChecked(false);
 										radioOptionB.setChecked(false);

@@ -49,6 +49,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
     RadioButton rb1, rb2, rb3, rb4;
     Button b1, b2;
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     public static final String DATA_URL = "http://www.quiz.example/ecctsfifty.php?id=";
     public static final String JSON_ARRAY = "result";
     public static final String QUESTION = "question";
@@ -125,6 +126,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
         // time-up dialog and start MainActivity on top of the menu.
         timer.cancel();
         Intent dlf = new Intent(this, QuizMenu.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf);
     }
 
@@ -137,12 +139,24 @@ public class StartFifty extends Activity implements View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
             Intent dlf = new Intent(this, QuizMenu.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf);
             return true;
         }
         return super.onKeyDown(keyCode, event);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown, the speech engine and the request queue's threads end with the screen.
+        timer.cancel();
+        textToSpeech.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -187,6 +201,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
                         // question number shown stays in step with the question that actually
                         // loaded.
                         ids = ids - 1;
+                        // The question kept on screen loses its answer, so picking on it again
+                        // moves on without scoring it twice.
+                        result = null;
 
                         String toSpeak = "Please! Check your internet connection...";
                         textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -195,8 +212,10 @@ public class StartFifty extends Activity implements View.OnClickListener {
                     }
                 });
 
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -313,6 +332,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     String toSpeak = " You Scored " + rss + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                                     tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    timer.cancel();
 
                                                 }
                                                 // All four buttons are cleared so the same position
@@ -358,6 +378,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     String toSpeak = " You Scored " + rss + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                                     tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    timer.cancel();
 
                                                 }
                                                 rb1.setChecked(false);
@@ -398,6 +419,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     String toSpeak = " You Scored " + rss + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                                     tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    timer.cancel();
 
                                                 }
                                                 rb1.setChecked(false);
@@ -438,6 +460,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     String toSpeak = " You Scored " + rss + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                                     tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    timer.cancel();
 
                                                 }
                                                 rb1.setChecked(false);
@@ -453,8 +476,8 @@ public class StartFifty extends Activity implements View.OnClickListener {
                 }
 
                 break;
-            // b2 is shown only with the final score. Pressing it stops the countdown so the
-            // time-up dialog does not appear after the quiz is done.
+            // b2 is shown only with the final score, when the countdown has already been
+            // cancelled. Pressing it cancels it again and hides b2.
             case R.id.b2:
                 timer.cancel();
                 b2.setVisibility(View.INVISIBLE);

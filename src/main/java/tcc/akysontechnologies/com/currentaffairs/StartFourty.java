@@ -70,6 +70,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
     public static final String OPTIOND = "optiond";
     public static final String ANSWER = "answer";
     private ProgressDialog loadingDialog;
+    private RequestQueue requestQueue;
     /**
      * The question number is appended as the id query value, for example "...?id=7".
      */
@@ -138,6 +139,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
         // navigating away.
         timer.cancel();
         Intent dlf = new Intent(StartFourty.this, QuizMenu.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf);
     }
     @Override
@@ -147,10 +149,22 @@ public class StartFourty extends Activity implements View.OnClickListener{
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
             Intent dlf = new Intent(StartFourty.this, QuizMenu.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf);
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown, the speech engine and the request queue's threads end with the screen.
+        timer.cancel();
+        textToSpeech.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -196,6 +210,9 @@ public class StartFourty extends Activity implements View.OnClickListener{
                         // example, question 1 fails, the counter drops to 0, and the next pick
                         // requests id 1 once more.
                         questionNumber = questionNumber-1;
+                        // The question kept on screen loses its answer, so picking on it again
+                        // moves on without scoring it twice.
+                        result = null;
                         String toSpeak = "Please! Check your internet connection...";
                         textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -204,8 +221,10 @@ public class StartFourty extends Activity implements View.OnClickListener{
                     }
                 });
 
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         //Adding request the the queue
         requestQueue.add(stringRequest);
@@ -381,6 +400,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                                                  resultView.setText(" You Scored "+ score +" Out of 40. ");
+                                            timer.cancel();
 
                                         }
                                         // Clear every choice so the next question starts with
@@ -420,6 +440,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                                             resultView.setText(" You Scored "+ score +" Out of 40. ");
+                                            timer.cancel();
 
                                         }
 
@@ -461,6 +482,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                                             resultView.setText(" You Scored "+ score +" Out of 40. ");
+                                            timer.cancel();
 
                                         }
 
@@ -500,6 +522,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                                                resultView.setText(" You Scored "+ score +" Out of 40. ");
+                                            timer.cancel();
 
                                         }
 

@@ -53,6 +53,7 @@ public class StartTen extends Activity implements View.OnClickListener {
     public static final String OPTIOND = "optiond";
     public static final String ANSWER = "answer";
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     RadioGroup radioGroup1;
     RadioButton rb1;
     RadioButton rb2;
@@ -140,6 +141,7 @@ public class StartTen extends Activity implements View.OnClickListener {
         // dialog on this activity later.
         timer.cancel();
         Intent dlf = new Intent(this, QuizMenu.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf);
     }
 
@@ -152,12 +154,24 @@ public class StartTen extends Activity implements View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
             Intent dlf = new Intent(this, QuizMenu.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf);
             ret = true;
         } else {
             ret = super.onKeyDown(keyCode, event);
         }
         return ret;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown, the speech engine and the request queue's threads end with the screen.
+        timer.cancel();
+        t.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -197,6 +211,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                     public void onErrorResponse(VolleyError error) {
                         //Showing toast
                         ids = ids - 1;
+                        // The question kept on screen loses its answer, so picking on it again
+                        // moves on without scoring it twice.
+                        result = null;
                         String toSpeak = "Please! Check your internet connection...";
                         t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -205,7 +222,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                 });
 
         //Creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         //Adding request to the queue
         requestQueue.add(stringRequest);
@@ -317,6 +336,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            timer.cancel();
 
                                         } else {
                                             getData(idss);
@@ -364,6 +384,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            timer.cancel();
 
                                         } else {
                                             getData(idss);
@@ -405,6 +426,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            timer.cancel();
 
                                         } else {
 
@@ -448,6 +470,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            timer.cancel();
 
                                         } else {
 
@@ -467,8 +490,8 @@ public class StartTen extends Activity implements View.OnClickListener {
 
                 }
                 break;
-            // b2 is made visible only on the finish screen. Pressing it stops the countdown so the
-            // time-up dialog does not appear.
+            // b2 is made visible only on the finish screen, when the countdown has already been
+            // cancelled. Pressing it cancels it again and hides b2.
             case R.id.b2:
                 timer.cancel();
                 b2.setVisibility(View.INVISIBLE);

@@ -108,6 +108,7 @@ public class StartThirty extends Activity implements View.OnClickListener
         // this screen.
         timer.cancel();
         Intent dlf = new Intent(StartThirty.this, QuizMenu.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf);
     }
 
@@ -117,10 +118,22 @@ public class StartThirty extends Activity implements View.OnClickListener
         if (((keyCode == KeyEvent.KEYCODE_BACK))) {
             timer.cancel();
             Intent dlf = new Intent(StartThirty.this, QuizMenu.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf);
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown, the speech engine and the request queue's threads end with the screen.
+        timer.cancel();
+        t.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     public void getAdd(){
         // Called once per correct answer; the total is announced by speech and toast.
@@ -133,6 +146,7 @@ public class StartThirty extends Activity implements View.OnClickListener
 
     /* Data getting coding */
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     public static final String DATA_URL = "http://quiz.example/ecctsthirti.php?id=";
     public static final String JSON_ARRAY = "result";
     public static final String QUESTION = "question";
@@ -143,8 +157,8 @@ public class StartThirty extends Activity implements View.OnClickListener
     public static final String ANSWER = "answer";
 
     /**
-     * Shows a non-cancelable progress dialog until either Volley callback dismisses it. A new
-     * request queue is created on every call.
+     * Shows a non-cancelable progress dialog until either Volley callback dismisses it. One
+     * request queue serves every call.
      */
     public void getData(String idss){
         String id = idss;
@@ -169,6 +183,9 @@ public class StartThirty extends Activity implements View.OnClickListener
                 // Steps the question counter back by one so that it again matches the question on
                 // screen before the failed load; on the first load this takes it from 1 to 0.
                 ids=ids-1;
+                // The question kept on screen loses its answer, so picking on it again
+                // moves on without scoring it twice.
+                result = null;
                 String toSpeak="Please! Check your internet connection...";
                 t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -176,7 +193,9 @@ public class StartThirty extends Activity implements View.OnClickListener
             }
         });
 //Creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
 //Adding the request to requestqueue
         requestQueue.add(stringRequest);
@@ -283,6 +302,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            timer.cancel();
                                         }
                                         // Unchecking every option means that picking the same
                                         // position on the next question still counts as a check
@@ -317,6 +337,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            timer.cancel();
                                         }
                                         rb1.setChecked(false);
                                         rb2.setChecked(false);
@@ -347,6 +368,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            timer.cancel();
                                         }
                                         rb1.setChecked(false);
                                         rb2.setChecked(false);
@@ -377,6 +399,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
                                             t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            timer.cancel();
                                         }
                                         rb1.setChecked(false);
                                         rb2.setChecked(false);
@@ -390,8 +413,8 @@ public class StartThirty extends Activity implements View.OnClickListener
                 }
                 break;
             case R.id.b2:
-                // b2 is visible only on the score screen; pressing it stops the countdown so the
-                // time-up dialog does not appear later.
+                // b2 is visible only on the score screen, when the countdown has already been
+                // cancelled; pressing it cancels it again and hides b2.
                 timer.cancel();
                 b2.setVisibility(View.INVISIBLE);
                 break;

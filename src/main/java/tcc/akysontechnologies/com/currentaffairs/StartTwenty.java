@@ -68,6 +68,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
     public static final String ANSWER = "answer";
 
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
 
     int ids = 1;
     int rss = 0;
@@ -126,6 +127,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         // navigation.
         timer.cancel();
         Intent dlf = new Intent(this, QuizMenu.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf); // next activity
     }
 
@@ -136,11 +138,23 @@ public class StartTwenty extends Activity implements View.OnClickListener {
             // Returning true consumes the key, so onBackPressed is not also reached from here.
             timer.cancel();
             Intent dlf = new Intent(this, QuizMenu.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf); // next activity
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown, the speech engine and the request queue's threads end with the screen.
+        timer.cancel();
+        t.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("NewApi")
@@ -170,8 +184,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
 
         @Override
         public void onFinish() {
-            // Runs when the two minutes expire without a press of b2 or back. The dialog button
-            // goes to MainActivity, while back goes to QuizMenu.
+            // Runs when the two minutes expire before the last answer and without back. The
+            // dialog button goes to MainActivity, while back goes to QuizMenu.
             final Dialog dialog = new Dialog(StartTwenty.this);
             dialog.setContentView(R.layout.alert);
             dialog.setTitle("");
@@ -229,6 +243,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                 // Steps the question counter back one. The next answer's increment then requests
                 // the same id again instead of skipping it.
                 ids = ids - 1;
+                // The question kept on screen loses its answer, so picking on it again
+                // moves on without scoring it twice.
+                result = null;
                 String toSpeak = "Please! Check your internet connection...";
                 t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 Toast.makeText(getApplicationContext(),"Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -236,7 +253,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -336,6 +355,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             String toSpeak1 = " You Scored " + rss + " Out of 20. ";
                                             t.speak(toSpeak1, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            timer.cancel();
 
                                         } else {
                                             // Loads the next question, whose number is already in
@@ -377,6 +397,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             String toSpeak2 = " You Scored " + rss + " Out of 20. ";
                                             t.speak(toSpeak2, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            timer.cancel();
 
                                         } else {
                                             getData(idss);
@@ -414,6 +435,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             String toSpeak3 = " You Scored " + rss + " Out of 20. ";
                                             t.speak(toSpeak3, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            timer.cancel();
 
                                         } else {
                                             getData(idss);
@@ -451,6 +473,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             String toSpeak4 = " You Scored " + rss + " Out of 20. ";
                                             t.speak(toSpeak4, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            timer.cancel();
 
                                         } else {
                                             getData(idss);
@@ -469,8 +492,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.b2:
-                // Stops the countdown so the time-up dialog does not appear after the score is
-                // shown.
+                // Shown with the score, when the countdown has already been cancelled; stops it
+                // again.
                 timer.cancel();
                 b2.setVisibility(View.INVISIBLE);
                 break;

@@ -42,10 +42,16 @@ public class Training extends Activity {
      */
     int ids=1;
     int questionLimit=100;
+    /**
+     * Number of the question last loaded on screen, 0 before the first. A failed load puts ids back
+     * to it.
+     */
+    int shownIds=0;
     String result=null;
     String passvalue=" ";
 
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     public static final String DATA_URL = "http://www.quizserver.example/ecct_training.php?id=";
     public static final String JSON_ARRAY = "result";
 
@@ -129,7 +135,13 @@ public class Training extends Activity {
                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
                     Toast.makeText(getApplicationContext(), "Please! Enter Question Nos...", Toast.LENGTH_SHORT).show();
                 }else{
-                    int ss=Integer.parseInt(s);
+                    int ss;
+                    try {
+                        ss=Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        // Letters or a number too long for an int lie outside 1..questionLimit.
+                        ss=0;
+                    }
                     // ids is set before the range check. An out-of-range entry still replaces the
                     // current number even though nothing is fetched, and Previous and Next then
                     // work from that value.
@@ -252,10 +264,10 @@ public class Training extends Activity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Steps the counter back one. After Next or a right answer whose load
-                        // fails, ids again names the question still on screen. A failed first load
-                        // leaves it at 0.
-                        ids=ids-1;
+                        // Puts the counter back on the question still on screen, whether Next,
+                        // Previous, a jump or an answer moved it. A failed first load leaves it at
+                        // 0.
+                        ids=shownIds;
                         String toSpeak="Please! Check your internet connection...";
                         tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(),"Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -263,8 +275,10 @@ public class Training extends Activity {
                     }
                 });
 
-        // A new request queue is created for every fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue serves every fetch of this screen.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -304,6 +318,7 @@ public class Training extends Activity {
 
         // result holds the correct answer that the option listener compares with.
         result=answer;
+        shownIds=ids;
 
         previousButton.setVisibility(View.VISIBLE);
         showAnswerButton.setVisibility(View.VISIBLE);
@@ -353,7 +368,7 @@ public class Training extends Activity {
                                 // showJSON), so trimming brings back the plain value. The match
                                 // with result is exact and case-sensitive: "Paris " trims to
                                 // "Paris" and matches only "Paris".
-                                if (result.equals(p)) {
+                                if (result != null && result.equals(p)) {
                                     // A right answer moves to the next number before getcalc
                                     // fetches it. A wrong answer leaves ids as it is, so getcalc
                                     // reloads the same question.
@@ -387,7 +402,7 @@ public class Training extends Activity {
                                 p = optionButtonB.getText().toString().trim();
 
 
-                                if (result.equals(p)) {
+                                if (result != null && result.equals(p)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -415,7 +430,7 @@ public class Training extends Activity {
                             if (ids<=questionLimit) {
                                 p = optionButtonC.getText().toString().trim();
 
-                                if (result.equals(p)) {
+                                if (result != null && result.equals(p)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -444,7 +459,7 @@ public class Training extends Activity {
                             if (ids<=questionLimit) {
                                 p = optionButtonD.getText().toString().trim();
 
-                                if (result.equals(p)) {
+                                if (result != null && result.equals(p)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -489,12 +504,12 @@ public class Training extends Activity {
 
 
     /**
-     * Back opens MainActivity with a new intent. finish is never called, so this activity stays
-     * below it.
+     * Back opens MainActivity; CLEAR_TOP closes this screen and brings back the menu below it.
      */
     @Override
     public void onBackPressed() {
         Intent dlf = new Intent(Training.this, MainActivity.class);
+        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(dlf);
     }
 
@@ -504,10 +519,21 @@ public class Training extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) //Keycode for hardware and software back button
         {
             Intent dlf = new Intent(Training.this, MainActivity.class);
+            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(dlf);
             return true; //If the event is handled, return true, so that it does apply the default action.
         }
         return super.onKeyDown(keyCode, event); //Execute the default key event if unhandled
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The speech engine and the request queue's threads end with the screen.
+        tts.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 

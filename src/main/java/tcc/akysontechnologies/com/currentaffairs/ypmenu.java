@@ -75,6 +75,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
     public static final String ANSWER = "answer";
     public static final String NOTE = "note";
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     private AdView adView;    //facebookads
     //Onlinedata and offline
     Spinner sp1,sp2;
@@ -90,6 +91,11 @@ public class ypmenu extends Activity implements InterstitialAdListener {
      * 1.
      */
     int ids = 1;
+    /**
+     * Number of the question last loaded on screen, 0 before the first. A failed fetch puts ids
+     * back to it.
+     */
+    int shownIds = 0;
     /**
      * Correct answer text for the question on screen, compared with the trimmed radio button
      * labels. It stays null until the first question arrives, and equals(null) is false, so no
@@ -291,6 +297,16 @@ public class ypmenu extends Activity implements InterstitialAdListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The speech engine and the request queue's threads end with the screen.
+        t.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the header values, passing customvalue "custom". The dialog is shown as not
      * cancelable, so it stays until one of the two listeners dismisses it. Both listeners must
@@ -325,7 +341,9 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         });
 
         //Creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(ypmenu.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ypmenu.this);
+        }
         //Adding our request queue
         requestQueue.add(stringRequest);
     }
@@ -451,9 +469,10 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed availability fetch lowers the question number by one. Starting from 1
-                // this gives 0. Next then brings it back to 1, and a spinner change resets it.
-                ids = ids - 1;
+                // A failed availability fetch puts the question number back on the question
+                // still on screen, 0 if none has loaded. Next then moves on from there, and a
+                // spinner change resets it.
+                ids = shownIds;
                 //voice code
                 String toSpeak = "Please! Check your internet connection...";
                 t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -466,7 +485,9 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         });
 
         //Creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         //Adding our request queue
         requestQueue.add(stringRequest);
     }
@@ -1225,8 +1246,8 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed question fetch steps ids back by one, as in getData2.
-                ids = ids - 1;
+                // A failed question fetch puts ids back on the question on screen, as in getData2.
+                ids = shownIds;
                 //voice code
                 String toSpeak = "Please! Check your internet connection...";
                 t.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -1240,7 +1261,9 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         });
 
         //Creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         //Adding our request queue
         requestQueue.add(stringRequest);
     }
@@ -1292,6 +1315,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         b2.setVisibility(View.VISIBLE);
         // result is set last, so answers are checked against the question now on screen.
         result = answer;
+        shownIds = ids;
     }
 //volly package added close
 

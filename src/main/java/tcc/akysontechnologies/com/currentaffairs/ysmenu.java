@@ -50,6 +50,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     EditText e1,e2,e3,e4,e5,e6;
     LinearLayout ll1,ll2,ll3,ll4,ll5,ll6,ll7,ll8;
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     TextToSpeech t;
     private AdView adView;
     private InterstitialAd interstitialAd;
@@ -91,6 +92,11 @@ public class ysmenu extends Activity implements InterstitialAdListener {
      * answer, which getWork treats as finished.
      */
     int ids=1;
+    /**
+     * Number of the question last loaded on screen, 0 before the first. A failed fetch puts ids
+     * back to it.
+     */
+    int shownIds=0;
     /**
      * Answer text of the question on screen. The radio listener compares the trimmed option text
      * with it.
@@ -305,6 +311,16 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The speech engine and the request queue's threads end with the screen.
+        t.shutdown();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the header once when the screen opens. Its b2 value fills the title and the welcome
      * speech; b1 is only stored.
@@ -341,7 +357,9 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                 });
 
         //Creating a requestqueue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         //Adding our request to the queue
         requestQueue.add(stringRequest);
@@ -458,7 +476,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        ids = ids-1; //back to old value...
+                        ids = shownIds; //back to the question on screen...
                         //Declare a string which contains speak text.
                         String toSpeak = "Please! Check your internet connection...";
                         //Run the text to speech engine.
@@ -469,7 +487,9 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                 });
 
         //Creating a requestqueue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         //Adding our request to the queue
         requestQueue.add(stringRequest);
@@ -1185,7 +1205,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                 // trimmed before the compare. For example, option "Delhi" is shown
                                 // as "Delhi " and trims back to "Delhi". That must equal the
                                 // stored answer exactly, case included.
-                                if (result.equals(result1)) {
+                                if (result != null && result.equals(result1)) {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
@@ -1214,7 +1234,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                             if (ids<=10) {
                                 ids = ids + 1;
                                 String result1 = rb2.getText().toString().trim();
-                                if (result.equals(result1)) {
+                                if (result != null && result.equals(result1)) {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
@@ -1243,7 +1263,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                             if (ids<=10) {
                                 ids = ids + 1;
                                 String result1 = rb3.getText().toString().trim();
-                                if (result.equals(result1)) {
+                                if (result != null && result.equals(result1)) {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
@@ -1272,7 +1292,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                             if (ids<=10) {
                                 ids = ids + 1;
                                 String result1 = rb4.getText().toString().trim();
-                                if (result.equals(result1)) {
+                                if (result != null && result.equals(result1)) {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
@@ -1319,8 +1339,8 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     //Fetch a single question of the practice set
     private void getDatajp1(String idss, String passdata){
 
-        // Requests question number idss of the set named by passdata. On failure it steps ids back
-        // so the same number is asked for again.
+        // Requests question number idss of the set named by passdata. On failure it puts ids back
+        // on the question still on screen.
         String id = idss;
         String pass =passdata;
 
@@ -1344,9 +1364,9 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        // Undoes the step taken before this fetch, so the next attempt asks for
-                        // the same question number.
-                        ids = ids-1; //back to previous values...
+                        // Undoes the step taken before this fetch, so ids again names the
+                        // question still on screen.
+                        ids = shownIds; //back to previous values...
                         //Declare a string which contains speak text.
                         String toSpeak = "Please! Check your internet connection...";
                         //Run the text to speech engine.
@@ -1357,7 +1377,9 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                 });
 
         //Creating a requestqueue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         //Adding our request to the queue
         requestQueue.add(stringRequest);
@@ -1416,6 +1438,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
         b2.setVisibility(View.VISIBLE); //next
         //remember the correct answer
         result = answer;
+        shownIds = ids;
 
     }
 

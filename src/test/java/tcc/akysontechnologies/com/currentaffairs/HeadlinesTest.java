@@ -54,6 +54,9 @@ public class HeadlinesTest {
         assertEquals(" You Scored 5 Out of 10. ", text(quiz, R.id.tv3));
         assertEquals(" You Scored 5 Out of 10. ", lastSpoken());
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.b2).getVisibility());
+        // A finished quiz is not timed out, Stop pressed or not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertNull(timeUpDialog());
 
         quiz.findViewById(R.id.b2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
@@ -61,11 +64,16 @@ public class HeadlinesTest {
     }
 
     @Test
-    public void startWithTheServerDownSaysCheckTheConnection() {
+    public void startWithTheServerDownSaysCheckTheConnection() throws Exception {
         server.quizServer.stop();
         quiz.findViewById(R.id.b1).performClick();
         waitForLoad();
         assertEquals("Please! Check your internet connection...", ShadowToast.getTextOfLatestToast());
         assertEquals("Please! Check your internet connection...", lastSpoken());
+
+        // Start stays hidden; a pick is the way on, and it loads question 1.
+        server.quizServer = startServer();
+        quiz.findViewById(R.id.rb1).performClick();
+        waitForQuestion(quiz, R.id.tv2, 1);
     }
 }

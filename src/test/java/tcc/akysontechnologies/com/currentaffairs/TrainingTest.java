@@ -74,7 +74,32 @@ public class TrainingTest {
         assertEquals("Please! Enter Question Number...", lastSpoken());
         jump("6");
         assertEquals("Please! Enter Question Number between 1 to 5 ...", lastSpoken());
+        jump("99999999999");
+        assertEquals("Please! Enter Question Number between 1 to 5 ...", lastSpoken());
         jump("3");
         waitForQuestion(training, R.id.tv0, 3);
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheCounterOnTheQuestionShown() throws Exception {
+        training.findViewById(R.id.b3).performClick();
+        waitForQuestion(training, R.id.tv0, 2);
+        server.quizServer.stop();
+        training.findViewById(R.id.b1).performClick();
+        waitForLoad();
+        assertEquals("Please! Check your internet connection...", lastSpoken());
+
+        server.quizServer = startServer();
+        training.findViewById(R.id.b1).performClick();
+        waitForQuestion(training, R.id.tv0, 1);
+    }
+
+    @Test
+    public void aPickBeforeTheFirstQuestionLoadsIsWrong() {
+        server.quizServer.stop();
+        Training offline = Robolectric.buildActivity(Training.class).setup().get();
+        waitForLoad();
+        offline.findViewById(R.id.rb1).performClick();
+        assertEquals("Wrong Answer", lastSpoken());
     }
 }

@@ -34,6 +34,28 @@ public class WarZoneTest {
             pick(quiz, answer(script, "-", id), id % 2 == 1);
         }
         assertEquals(" You Scored " + count / 2 + " Out of " + count + ". ", text(quiz, R.id.tv3));
+        // The finished level is not timed out afterwards.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(count / 10 + 1));
+        assertNull(level.getSimpleName(), timeUpDialog());
+    }
+
+    @Test
+    public void aQuestionKeptByAFailedFetchDoesNotScoreTwice() throws Exception {
+        Activity quiz = Robolectric.buildActivity(StartThirty.class).setup().get();
+        quiz.findViewById(R.id.b1).performClick();
+        waitForQuestion(quiz, R.id.tv2, 1);
+        server.quizServer.stop();
+        pick(quiz, answer("ecctsthirti", "-", 1), true);
+        assertEquals("You Scored 1", lastSpoken());
+        waitForLoad();
+        assertEquals("Please! Check your internet connection...", lastSpoken());
+
+        // Question 1 is still on screen: picking again moves on without scoring it again.
+        server.quizServer = startServer();
+        pick(quiz, answer("ecctsthirti", "-", 1), true);
+        waitForQuestion(quiz, R.id.tv2, 2);
+        pick(quiz, answer("ecctsthirti", "-", 2), true);
+        assertEquals("You Scored 2", lastSpoken());
     }
 
     @Test
