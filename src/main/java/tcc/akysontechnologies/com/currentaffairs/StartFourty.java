@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.speech.tts.TextToSpeech;
@@ -34,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class StartFourty extends Activity implements View.OnClickListener{
 
     TextView tv1;
@@ -272,7 +273,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
 
 
     @SuppressLint("NewApi")
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public class CounterClass extends CountDownTimer
     {
         public CounterClass(long millisInFuture, long countDownInterval)
@@ -343,11 +344,10 @@ public class StartFourty extends Activity implements View.OnClickListener{
                 if (questionNumber >= 1 && questionNumber <= 40) {
                     startButton.setVisibility(View.INVISIBLE);
                     stopButton.setVisibility(View.INVISIBLE);
-                    // 0 is View.VISIBLE.
-                    questionView.setVisibility(0);
+                    questionView.setVisibility(View.VISIBLE);
                     resultView.setVisibility(View.INVISIBLE);
-                    timerView.setVisibility(0);
-                    radioGroup1.setVisibility(0);
+                    timerView.setVisibility(View.VISIBLE);
+                    radioGroup1.setVisibility(View.VISIBLE);
 
                     String  questionId = Integer.toString(questionNumber);
                     getData(questionId);
@@ -380,18 +380,18 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         String idss1 = Integer.toString(questionNumber);
                                         startButton.setVisibility(View.INVISIBLE);
                                         stopButton.setVisibility(View.INVISIBLE);
-                                        questionView.setVisibility(0);
+                                        questionView.setVisibility(View.VISIBLE);
                                         resultView.setVisibility(View.INVISIBLE);
-                                        radioGroup1.setVisibility(0);
+                                        radioGroup1.setVisibility(View.VISIBLE);
                                         // After the 40th answer the counter reaches 41, so no
                                         // request is made and the final score is shown instead.
                                         if (questionNumber != 41){
                                             getData(idss1);
                                         }else{
                                             startButton.setVisibility(View.INVISIBLE);
-                                            stopButton.setVisibility(0);
+                                            stopButton.setVisibility(View.VISIBLE);
                                             questionView.setVisibility(View.INVISIBLE);
-                                            resultView.setVisibility(0);
+                                            resultView.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             // The total is always reported out of 40, whatever the
@@ -424,16 +424,16 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         String idss2 = Integer.toString(questionNumber);
                                         startButton.setVisibility(View.INVISIBLE);
                                         stopButton.setVisibility(View.INVISIBLE);
-                                        questionView.setVisibility(0);
+                                        questionView.setVisibility(View.VISIBLE);
                                         resultView.setVisibility(View.INVISIBLE);
-                                        radioGroup1.setVisibility(0);
+                                        radioGroup1.setVisibility(View.VISIBLE);
                                         if (questionNumber != 41){
                                             getData(idss2);
                                         }else{
                                             startButton.setVisibility(View.INVISIBLE);
-                                            stopButton.setVisibility(0);
+                                            stopButton.setVisibility(View.VISIBLE);
                                             questionView.setVisibility(View.INVISIBLE);
-                                            resultView.setVisibility(0);
+                                            resultView.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored "+ score +" Out of 40. ";
@@ -465,17 +465,17 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         String idss3 = Integer.toString(questionNumber);
                                         startButton.setVisibility(View.INVISIBLE);
                                         stopButton.setVisibility(View.INVISIBLE);
-                                        questionView.setVisibility(0);
+                                        questionView.setVisibility(View.VISIBLE);
                                         resultView.setVisibility(View.INVISIBLE);
-                                        radioGroup1.setVisibility(0);
+                                        radioGroup1.setVisibility(View.VISIBLE);
 
                                         if (questionNumber != 41){
                                             getData(idss3);
                                         }else{
                                             startButton.setVisibility(View.INVISIBLE);
-                                            stopButton.setVisibility(0);
+                                            stopButton.setVisibility(View.VISIBLE);
                                             questionView.setVisibility(View.INVISIBLE);
-                                            resultView.setVisibility(0);
+                                            resultView.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored "+ score +" Out of 40. ";
@@ -505,17 +505,17 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         String idss4 = Integer.toString(questionNumber);
                                         startButton.setVisibility(View.INVISIBLE);
                                         stopButton.setVisibility(View.INVISIBLE);
-                                        questionView.setVisibility(0);
+                                        questionView.setVisibility(View.VISIBLE);
                                         resultView.setVisibility(View.INVISIBLE);
-                                        radioGroup1.setVisibility(0);
+                                        radioGroup1.setVisibility(View.VISIBLE);
 
                                         if (questionNumber != 41){
                                             getData(idss4);
                                         }else{
                                             startButton.setVisibility(View.INVISIBLE);
-                                            stopButton.setVisibility(0);
+                                            stopButton.setVisibility(View.VISIBLE);
                                             questionView.setVisibility(View.INVISIBLE);
-                                            resultView.setVisibility(0);
+                                            resultView.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored "+ score +" Out of 40. ";

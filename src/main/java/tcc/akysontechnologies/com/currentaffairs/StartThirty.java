@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.speech.tts.TextToSpeech;
@@ -34,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class StartThirty extends Activity implements View.OnClickListener
 {
     private AdView adView;
@@ -115,7 +116,7 @@ public class StartThirty extends Activity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here and consumed, so the default finish does not run.
-        if (((keyCode == KeyEvent.KEYCODE_BACK))) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
             Intent dlf = new Intent(StartThirty.this, QuizMenu.class);
             dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -421,7 +422,7 @@ public class StartThirty extends Activity implements View.OnClickListener
         }
     }
     @SuppressLint("NewApi")
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public class CounterClass extends CountDownTimer {
 
         public CounterClass(long millisInFuture, long countDownInterval) {
