@@ -241,8 +241,7 @@ public class Headlines extends Activity implements OnClickListener {
 
 		}
 		@Override
-		public void onTick(long millisUntilFinished) {
-			long millis = millisUntilFinished;
+		public void onTick(long millis) {
 			// Splits the remaining time into hours, minutes and seconds; 59000 ms gives
 			// "00:00:59".
 			String hms = String.format(
@@ -298,8 +297,7 @@ public class Headlines extends Activity implements OnClickListener {
 				.show();
 	}
 
-	public void getData(String idss) {
-		String id = idss;		 
+	public void getData(String id) {
 		// Not cancelable, so it stays up until the response or error callback dismisses it.
 		loading = ProgressDialog.show(this, "Please wait...", "Loading...",
 				false, false);

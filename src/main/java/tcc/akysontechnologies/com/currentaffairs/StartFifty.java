@@ -165,8 +165,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
      */
     public void getAdd() {
         //Add score
-        int xulr = 1;
-        rss = rss + xulr;
+        rss = rss + 1;
         String toSpeak = "You Scored " + rss;
         textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         Toast.makeText(getApplicationContext(), "You Scored " + rss,

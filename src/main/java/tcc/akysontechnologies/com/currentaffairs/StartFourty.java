@@ -282,9 +282,8 @@ public class StartFourty extends Activity implements View.OnClickListener{
         }
 
         @Override
-        public void onTick(long millisUntilFinished)
+        public void onTick(long millis)
         {
-            long millis = millisUntilFinished;
             // Split the remaining time into hours, minutes and seconds within the minute. For
             // example, 239000 ms gives 0 h, 3 min and 239 - 180 = 59 s, so "00:03:59".
             String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),

@@ -189,9 +189,8 @@ public class StartTen extends Activity implements View.OnClickListener {
     /**
      * This fetches one question by number and fills the view when the response arrives.
      */
-    public void getData(String idss) {
+    public void getData(String id) {
 
-        String id = idss;
         //Showing a progress dialog while our app fetches the data from url
         loading = ProgressDialog.show(this, "Please wait...", "Loading...", false, false);
         //Creating a string request
@@ -507,8 +506,7 @@ public class StartTen extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onTick(long millisUntilFinished) {
-            long millis = millisUntilFinished;
+        public void onTick(long millis) {
             // The remaining milliseconds are split into hours, minutes and seconds with the larger
             // units removed. For example, 59000 ms gives "00:00:59".
             String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));

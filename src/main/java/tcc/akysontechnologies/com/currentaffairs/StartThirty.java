@@ -161,8 +161,7 @@ public class StartThirty extends Activity implements View.OnClickListener
      * Shows a non-cancelable progress dialog until either Volley callback dismisses it. One
      * request queue serves every call.
      */
-    public void getData(String idss){
-        String id = idss;
+    public void getData(String id){
         //Showing a progress dialog while our app fetches the data from url
         loading = ProgressDialog.show(this,"Please wait...","Loading...",false,false);
         //Building the request url

@@ -165,8 +165,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onTick(long millisUntilFinished) {
-            long millis = millisUntilFinished;
+        public void onTick(long millis) {
             String hms = String.format(
                     "%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(millis),
@@ -221,8 +220,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
 
     }
 
-    public void getData(String idss) {
-        String id = idss;
+    public void getData(String id) {
         // Not cancelable, so only the response or error listener can dismiss it.
         loading = ProgressDialog.show(this, "Please wait...", "Loading...", false, false);
         // The question number is appended as the id query value, e.g. "...?id=7".

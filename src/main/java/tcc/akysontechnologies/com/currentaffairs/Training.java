@@ -243,8 +243,7 @@ public class Training extends Activity {
     public void getjp1 (){
 
         answerText.setVisibility(View.INVISIBLE);
-        String idss=Integer.toString(ids);
-        final String id=idss;
+        final String id=Integer.toString(ids);
 
         // The dialog cannot be cancelled, so the screen stays blocked until the response or error
         // handler dismisses it. No option can be picked while a question is loading.

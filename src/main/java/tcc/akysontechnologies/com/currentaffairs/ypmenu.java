@@ -372,10 +372,9 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             BVALUE1 = collegeData.getString(B1);
             BVALUE2 = collegeData.getString(B2);
 
-            String b1 = BVALUE1;
-            tv.setText("~ Current Affairs " + b1 + " ~");
+            tv.setText("~ Current Affairs " + BVALUE1 + " ~");
 
-            String toSpeak = "Welcome! To Current Affairs " + b1;
+            String toSpeak = "Welcome! To Current Affairs " + BVALUE1;
             t.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
 
         } catch (JSONException e) {
@@ -1058,9 +1057,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
      * Outside it (11 after the last answer, or 0 after a failed fetch) only the finished message
      * is given.
      */
-    private void getWork(String passvalueps) {
-        final String passdata;
-        passdata = passvalueps;
+    private void getWork(final String passdata) {
         if (ids >= 1 && ids <=10) {
             radioGroup1.setVisibility(View.VISIBLE);
             String idss = Integer.toString(ids);
@@ -1226,11 +1223,8 @@ public class ypmenu extends Activity implements InterstitialAdListener {
      * Fetches one question. For example, ids 3 in set "map2" requests id=3&pass=map2. Both values
      * are built from digits and letters only.
      */
-    private void getDatajp1(String idss, String passdata) {
+    private void getDatajp1(String id, String pass) {
         //Showing a progress dialog while our app fetches the data from url
-        final String id,pass;
-        id  = idss;
-        pass = passdata;
         loading = ProgressDialog.show(ypmenu.this, "Please wait...", "Loading...", false, false);
 
         String url = "http://www.quizserver.example/eyp.php?id=" +id + "&pass=" +pass;

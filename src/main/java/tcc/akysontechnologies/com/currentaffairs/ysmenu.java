@@ -1167,9 +1167,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     }
 
     //Load the current question and check the chosen answer
-    private void getWork(String passvalueps){
-
-        String passdata = passvalueps;
+    private void getWork(String passdata){
 
         // An ids outside 1 to 10, such as 11 after the last answer, ends the set without sending a
         // request.
@@ -1337,12 +1335,10 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
 
     //Fetch a single question of the practice set
-    private void getDatajp1(String idss, String passdata){
+    private void getDatajp1(String id, String pass){
 
-        // Requests question number idss of the set named by passdata. On failure it puts ids back
-        // on the question still on screen.
-        String id = idss;
-        String pass =passdata;
+        // Requests question number id of the set named by pass. On failure it puts ids back on the
+        // question still on screen.
 
         //Showing a progress dialog while our app fetches the data from url
         loading = ProgressDialog.show(this, "Please wait...","Loading...",false,false);
