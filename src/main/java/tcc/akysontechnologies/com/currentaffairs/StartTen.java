@@ -89,7 +89,7 @@ public class StartTen extends Activity implements View.OnClickListener {
     double fvalreward = 0.0;
     double accountbalance = 0.0;
     double total = 0.0;
-    TextToSpeech t;
+    TextToSpeech tts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,13 +110,13 @@ public class StartTen extends Activity implements View.OnClickListener {
         adView.loadAd();
         //speak
 
-        t = new TextToSpeech(getApplicationContext(),
+        tts = new TextToSpeech(getApplicationContext(),
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         // The UK locale is set only if the speech engine started without error.
                         if (status != TextToSpeech.ERROR) {
-                            t.setLanguage(Locale.UK);
+                            tts.setLanguage(Locale.UK);
                         }
                     }
                 });
@@ -167,7 +167,7 @@ public class StartTen extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         // The countdown, the speech engine and the request queue's threads end with the screen.
         timer.cancel();
-        t.shutdown();
+        tts.shutdown();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -181,7 +181,7 @@ public class StartTen extends Activity implements View.OnClickListener {
     public void getAdd() {
         rss++;
         String toSpeak = "You Scored " + rss;
-        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         Toast.makeText(getApplicationContext(), "You Scored " + rss, Toast.LENGTH_LONG).show();
 
     }
@@ -214,7 +214,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                         // moves on without scoring it twice.
                         result = null;
                         String toSpeak = "Please! Check your internet connection...";
-                        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
                         loading.dismiss();
                     }
@@ -281,7 +281,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                 // requested.
                 timer.start();
                 String toSpeak = "Welcome! To War Zone FIRST ";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                 // The quiz starts only while ids is a valid question number from 1 to 10.
                 if (ids >= 1 && ids <= 10) {
@@ -333,7 +333,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
                                             timer.cancel();
 
@@ -381,7 +381,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
                                             timer.cancel();
 
@@ -423,7 +423,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
                                             timer.cancel();
 
@@ -467,7 +467,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
                                             String toSpeak = " You Scored " + rss + " Out of 10. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 10. ");
                                             timer.cancel();
 
@@ -522,7 +522,7 @@ public class StartTen extends Activity implements View.OnClickListener {
             dialog.setTitle("");
             dialog.setCancelable(true);
             String toSpeak = "Time Up! Please! Try Again";
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             TextView text = (TextView) dialog.findViewById(R.id.TextView01);
             text.setText("Time Up! Please! Try Again");
             Button button = (Button) dialog.findViewById(R.id.Button01);

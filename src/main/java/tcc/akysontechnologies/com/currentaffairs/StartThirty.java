@@ -49,7 +49,7 @@ public class StartThirty extends Activity implements View.OnClickListener
     RadioGroup radioGroup1;
     RadioButton rb1,rb2,rb3,rb4;
     TextView tv1,tv2,tm,tv3;
-    TextToSpeech t;
+    TextToSpeech tts;
     /**
      * 180000 ms is three minutes, ticking once per second; this matches the "00:03:00" shown
      * before the first tick.
@@ -87,14 +87,14 @@ public class StartThirty extends Activity implements View.OnClickListener
         rb4 = (RadioButton) findViewById(R.id.rb4);
         b1 = (Button)findViewById(R.id.b1);
         b2 = (Button)findViewById(R.id.b2);
-        t = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
                 // The UK locale is set only after the engine reports it is ready; speak calls made
                 // before that may produce no audio.
                 if (status != TextToSpeech.ERROR) {
-                    t.setLanguage(Locale.UK);
+                    tts.setLanguage(Locale.UK);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class StartThirty extends Activity implements View.OnClickListener
     protected void onDestroy() {
         // The countdown, the speech engine and the request queue's threads end with the screen.
         timer.cancel();
-        t.shutdown();
+        tts.shutdown();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -140,7 +140,7 @@ public class StartThirty extends Activity implements View.OnClickListener
         // Called once per correct answer; the total is announced by speech and toast.
         rss=rss+1;
         String toSpeak="You Scored "+rss;
-        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         Toast.makeText(getApplicationContext(), "You Scored "+rss, Toast.LENGTH_LONG).show();
 
     }
@@ -187,7 +187,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                 // moves on without scoring it twice.
                 result = null;
                 String toSpeak="Please! Check your internet connection...";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
                 loading.dismiss();
             }
@@ -247,7 +247,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                 // start() restarts the countdown from the full three minutes on each press.
                 timer.start();
                 String toSpeak="Welcome! To War Zone THIRD ";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 // ids runs from 1 to 30 while a quiz is in progress. Outside that range the timer
                 // still starts, but no question is loaded.
                 if(ids>=1&&ids<=30){
@@ -300,7 +300,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
                                             timer.cancel();
                                         }
@@ -335,7 +335,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
                                             timer.cancel();
                                         }
@@ -366,7 +366,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
                                             timer.cancel();
                                         }
@@ -397,7 +397,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak=" You Scored " +rss+" Out of 30. ";
-                                            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " +rss+" Out of 30. ");
                                             timer.cancel();
                                         }
@@ -453,7 +453,7 @@ public class StartThirty extends Activity implements View.OnClickListener
             dialog.setTitle("");
             dialog.setCancelable(true);
             String toSpeak="Time Up! Please! Try Again";
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             TextView text = (TextView) dialog.findViewById(R.id.TextView01);
             text.setText("Time Up! Please! Try Again");
             Button dialogButton = (Button) dialog.findViewById(R.id.Button01);

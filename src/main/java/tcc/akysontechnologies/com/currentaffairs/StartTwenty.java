@@ -37,7 +37,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class StartTwenty extends Activity implements View.OnClickListener {
-    TextToSpeech t;
+    TextToSpeech tts;
     /**
      * Two-minute countdown (120000 ms) with a tick every 1000 ms. The label set in onCreate shows
      * the same starting value.
@@ -107,12 +107,12 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         b2 = (Button) findViewById(R.id.b2);
 
 
-        t = new TextToSpeech(getApplicationContext(),
+        tts = new TextToSpeech(getApplicationContext(),
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         if (status != TextToSpeech.ERROR) {
-                            t.setLanguage(Locale.UK);
+                            tts.setLanguage(Locale.UK);
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         // The countdown, the speech engine and the request queue's threads end with the screen.
         timer.cancel();
-        t.shutdown();
+        tts.shutdown();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -193,7 +193,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
             String toSpeak = "Time Up! Please! Try Again";
             // QUEUE_FLUSH drops any speech still queued, so the time-up message is not held behind
             // a score announcement.
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
             TextView text = (TextView) dialog.findViewById(R.id.TextView01);
             text.setText("Time Up! Please! Try Again");
@@ -214,7 +214,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         // One point per correct answer. The total is announced aloud and shown as a toast.
         rss = rss + 1;
         String toSpeak = "You Scored "+rss;
-        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         Toast.makeText(getApplicationContext(), "You Scored " + rss,Toast.LENGTH_LONG).show();
 
 
@@ -245,7 +245,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                 // moves on without scoring it twice.
                 result = null;
                 String toSpeak = "Please! Check your internet connection...";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 Toast.makeText(getApplicationContext(),"Please! Check your internet connection...", Toast.LENGTH_LONG).show();
                 loading.dismiss();
             }
@@ -306,7 +306,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                 // loading of questions.
                 timer.start();
                 String toSpeak = "Welcome! To War Zone SECOND ";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 // ids is 1-based. The quiz holds questions 1 to 20, and 21 marks completion.
                 if (ids >= 1 && ids <= 20) {
                     b1.setVisibility(View.INVISIBLE);
@@ -351,7 +351,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak1 = " You Scored " + rss + " Out of 20. ";
-                                            t.speak(toSpeak1, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak1, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
                                             timer.cancel();
 
@@ -393,7 +393,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak2 = " You Scored " + rss + " Out of 20. ";
-                                            t.speak(toSpeak2, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak2, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
                                             timer.cancel();
 
@@ -431,7 +431,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak3 = " You Scored " + rss + " Out of 20. ";
-                                            t.speak(toSpeak3, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak3, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
                                             timer.cancel();
 
@@ -469,7 +469,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
                                             String toSpeak4 = " You Scored " + rss + " Out of 20. ";
-                                            t.speak(toSpeak4, TextToSpeech.QUEUE_FLUSH, null);
+                                            tts.speak(toSpeak4, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + rss + " Out of 20. ");
                                             timer.cancel();
 

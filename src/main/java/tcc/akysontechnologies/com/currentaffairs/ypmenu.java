@@ -45,9 +45,9 @@ public class ypmenu extends Activity implements InterstitialAdListener {
     /**
      * Speech engine for spoken feedback. It is assigned in onCreate after getData() has started.
      * The network callbacks that use it are delivered on the main thread, so they only run after
-     * onCreate returns and t is set.
+     * onCreate returns and tts is set.
      */
-    TextToSpeech t;
+    TextToSpeech tts;
 
     //Volly online and offline storing start
     public static final String DATA_URL = "http://www.quizserver.example/eypmenu.php?month=";
@@ -158,7 +158,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         setContentView(R.layout.activity_ypmenu);
 
         // Started before the views are looked up. The response is delivered on the main thread
-        // after onCreate returns, so tv and t are assigned by the time showJSONONE runs.
+        // after onCreate returns, so tv and tts are assigned by the time showJSONONE runs.
         getData();
 
         //facebook add loadAd
@@ -184,12 +184,12 @@ public class ypmenu extends Activity implements InterstitialAdListener {
 
         //voice code
 
-        t=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The UK locale is applied only when initialisation did not report ERROR.
                 if(status != TextToSpeech.ERROR) {
-                    t.setLanguage(Locale.UK);
+                    tts.setLanguage(Locale.UK);
                 }
 
             }
@@ -217,7 +217,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                     String toSpeak = "Please! Stop.";
                     // QUEUE_FLUSH drops any speech still queued, so the latest message is heard at
                     // once.
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     //voice operation
                     Toast.makeText(getApplicationContext(), "Please! Stop.", Toast.LENGTH_SHORT).show();
                 }
@@ -240,7 +240,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 else{
                     //voice code
                     String toSpeak = "Please! Stop.";
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     //voice operation
                     Toast.makeText(getApplicationContext(), "Please! Stop.", Toast.LENGTH_SHORT).show();
                 }
@@ -300,7 +300,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
     @Override
     protected void onDestroy() {
         // The speech engine and the request queue's threads end with the screen.
-        t.shutdown();
+        tts.shutdown();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -332,7 +332,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             public void onErrorResponse(VolleyError error) {
                 //voice code
                 String toSpeak = "Please! Check your internet connection...";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 //if error in internet connection it shown this messages display using toast
                 Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
                 loading.dismiss();
@@ -375,7 +375,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             tv.setText("~ Current Affairs " + BVALUE1 + " ~");
 
             String toSpeak = "Welcome! To Current Affairs " + BVALUE1;
-            t.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
+            tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -474,7 +474,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 ids = shownIds;
                 //voice code
                 String toSpeak = "Please! Check your internet connection...";
-                t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 //voice operation
                 //if error in internet connection it shown this messages display using toast
                 Toast.makeText(getApplicationContext(), "Please! Check your internet connection...", Toast.LENGTH_LONG).show();
@@ -1032,7 +1032,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 if (getvalue.equals("NO")) {
                     //voice code
                     String toSpeak = "Sorry! This month's data is under development process...";
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     //voice operation
                     Toast.makeText(this, "Sorry! This month's data is under development process...", Toast.LENGTH_LONG).show();
                 }
@@ -1041,7 +1041,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 if (getvalue.equals("null")) {
                     //voice code
                     String toSpeak = "Please! Check your internet connection...";
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     //voice operation
                     Toast.makeText(this, "Please! Check your internet connection or try after some time.", Toast.LENGTH_LONG).show();
                 }
@@ -1086,7 +1086,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 if (result1.equals(result)) {
                                     //voice code
                                     String toSpeak = "Right Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Right Answer... :)", Toast.LENGTH_LONG).show();
@@ -1098,7 +1098,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 } else {
                                     //voice code
                                     String toSpeak = "Wrong Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Wrong Answer... :(", Toast.LENGTH_LONG).show();
@@ -1117,7 +1117,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 if (result1.equals(result)) {
                                     //voice code
                                     String toSpeak = "Right Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Right Answer... :)", Toast.LENGTH_LONG).show();
@@ -1129,7 +1129,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 } else {
                                     //voice code
                                     String toSpeak = "Wrong Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Wrong Answer... :(", Toast.LENGTH_LONG).show();
@@ -1148,7 +1148,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 if (result1.equals(result)) {
                                     //voice code
                                     String toSpeak = "Right Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Right Answer... :)", Toast.LENGTH_LONG).show();
@@ -1160,7 +1160,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 } else {
                                     //voice code
                                     String toSpeak = "Wrong Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Wrong Answer... :(", Toast.LENGTH_LONG).show();
@@ -1179,7 +1179,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 if (result1.equals(result)) {
                                     //voice code
                                     String toSpeak = "Right Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Right Answer... :)", Toast.LENGTH_LONG).show();
@@ -1191,7 +1191,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                                 } else {
                                     //voice code
                                     String toSpeak = "Wrong Answer";
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     //voice operation
                                     Toast.makeText(getApplicationContext(),
                                             "Wrong Answer... :(", Toast.LENGTH_LONG).show();
@@ -1212,7 +1212,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         else{
             //voice code
             String toSpeak = "Please! Stop...This practice set is finished.";
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             //voice operation
             Toast.makeText(getApplicationContext(), "Please! Stop...This practice set is finished.", Toast.LENGTH_LONG).show();
         }
@@ -1244,7 +1244,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 ids = shownIds;
                 //voice code
                 String toSpeak = "Please! Check your internet connection...";
-                t.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
+                tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
                 //voice operation
                 //if error in internet connection it shown this messages display using toast
                 Toast.makeText(getApplicationContext(), "Please! Check your internet connection...",

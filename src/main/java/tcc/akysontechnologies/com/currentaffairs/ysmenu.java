@@ -51,7 +51,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     LinearLayout ll1,ll2,ll3,ll4,ll5,ll6,ll7,ll8;
     private ProgressDialog loading;
     private RequestQueue requestQueue;
-    TextToSpeech t;
+    TextToSpeech tts;
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -199,12 +199,12 @@ public class ysmenu extends Activity implements InterstitialAdListener {
         b2 = (Button) findViewById(R.id.b2);
 
         //text to speech
-        t=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The UK language is applied only when the engine does not report an error.
                 if(status != TextToSpeech.ERROR)
-                    t.setLanguage(Locale.UK); //LOCALE.US for USA..LOCALE.UK for UK..
+                    tts.setLanguage(Locale.UK); //LOCALE.US for USA..LOCALE.UK for UK..
             }
         });
 
@@ -230,7 +230,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     //Declare a string which contains speak text.
                     String toSpeak = "Please! Stop.";
                     //Run the text to speech engine.
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     Toast.makeText(getApplicationContext(), "Please! Stop.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -255,7 +255,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     //Declare a string which contains speak text.
                     String toSpeak = "Please! Stop.";
                     //Run the text to speech engine.
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     Toast.makeText(getApplicationContext(), "Please! Stop.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -314,7 +314,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     @Override
     protected void onDestroy() {
         // The speech engine and the request queue's threads end with the screen.
-        t.shutdown();
+        tts.shutdown();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -350,7 +350,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                         //Declare a string which contains speak text.
                         String toSpeak = "Please! Check your internet connection...";
                         //Run the text to speech engine.
-                        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(),"Please! Check your internet connection...",Toast.LENGTH_LONG).show();
                         loading.dismiss();
                     }
@@ -383,7 +383,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
             //Declare a string which contains speak text.
             String toSpeak = "Welcome! To Current Affairs "+BVALUE2;
             //Run the text to speech engine.
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
 
         } catch (JSONException e) {
@@ -480,7 +480,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                         //Declare a string which contains speak text.
                         String toSpeak = "Please! Check your internet connection...";
                         //Run the text to speech engine.
-                        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(),"Please! Check your internet connection...",Toast.LENGTH_LONG).show();
                         loading.dismiss();
                     }
@@ -1141,7 +1141,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     //Declare a string which contains speak text.
                     String toSpeak = "Sorry! This month's data is under development process...";
                     //Run the text to speech engine.
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     Toast.makeText(this,
                             "Sorry! This month's data is under development process..."
                             ,Toast.LENGTH_LONG).show();
@@ -1153,7 +1153,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     //Declare a string which contains speak text.
                     String toSpeak = "Please! Check your internet connection...";
                     //Run the text to speech engine.
-                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     Toast.makeText(this,
                             "Please! Check your internet connection or try after some time."
                             ,Toast.LENGTH_LONG).show();
@@ -1207,7 +1207,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Right Answer... :)", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1218,7 +1218,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Wrong Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Wrong Answer... :(", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1236,7 +1236,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Right Answer... :)", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1247,7 +1247,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Wrong Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Wrong Answer... :(", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1265,7 +1265,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Right Answer... :)", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1276,7 +1276,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Wrong Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Wrong Answer... :(", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1294,7 +1294,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Right Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Right Answer... :)", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1305,7 +1305,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                                     //Declare a string which contains speak text.
                                     String toSpeak = "Wrong Answer";
                                     //Run the text to speech engine.
-                                    t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                    tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                     Toast.makeText(getApplicationContext(), "Wrong Answer... :(", Toast.LENGTH_LONG).show();
                                     rb1.setChecked(false);
                                     rb2.setChecked(false);
@@ -1325,7 +1325,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
             //Declare a string which contains speak text.
             String toSpeak = "Please! Stop...This practice set is finished.";
             //Run the text to speech engine.
-            t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             Toast.makeText(getApplicationContext(), "Please! Stop...This practice set is finished.", Toast.LENGTH_LONG).show();
 
         }
@@ -1366,7 +1366,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                         //Declare a string which contains speak text.
                         String toSpeak = "Please! Check your internet connection...";
                         //Run the text to speech engine.
-                        t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                         Toast.makeText(getApplicationContext(),"Please! Check your internet connection...",Toast.LENGTH_LONG).show();
                         loading.dismiss();
                     }
