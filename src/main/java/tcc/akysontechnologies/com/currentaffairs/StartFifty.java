@@ -59,7 +59,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
     public static final String OPTIOND = "optiond";
     public static final String ANSWER = "answer";
     int ids = 1;
-    int rss = 0;
+    int score = 0;
     String result = null;
     String rssymbol = "";
     String valreward = " ";
@@ -161,14 +161,14 @@ public class StartFifty extends Activity implements View.OnClickListener {
 
 
     /**
-     * Each correct answer adds exactly one point, so rss never goes above the 50 questions.
+     * Each correct answer adds exactly one point, so score never goes above the 50 questions.
      */
     public void getAdd() {
         //Add score
-        rss = rss + 1;
-        String toSpeak = "You Scored " + rss;
+        score = score + 1;
+        String toSpeak = "You Scored " + score;
         textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-        Toast.makeText(getApplicationContext(), "You Scored " + rss,
+        Toast.makeText(getApplicationContext(), "You Scored " + score,
                 Toast.LENGTH_LONG).show();
     }
 
@@ -328,9 +328,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     tv2.setVisibility(View.INVISIBLE);
                                                     tv3.setVisibility(View.VISIBLE);
                                                     radioGroup1.setVisibility(View.INVISIBLE);
-                                                    String toSpeak = " You Scored " + rss + " Out of 50. ";
+                                                    String toSpeak = " You Scored " + score + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                                    tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    tv3.setText(" You Scored " + score + " Out of 50. ");
                                                     timer.cancel();
 
                                                 }
@@ -374,9 +374,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     tv2.setVisibility(View.INVISIBLE);
                                                     tv3.setVisibility(View.VISIBLE);
                                                     radioGroup1.setVisibility(View.INVISIBLE);
-                                                    String toSpeak = " You Scored " + rss + " Out of 50. ";
+                                                    String toSpeak = " You Scored " + score + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                                    tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    tv3.setText(" You Scored " + score + " Out of 50. ");
                                                     timer.cancel();
 
                                                 }
@@ -415,9 +415,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     tv2.setVisibility(View.INVISIBLE);
                                                     tv3.setVisibility(View.VISIBLE);
                                                     radioGroup1.setVisibility(View.INVISIBLE);
-                                                    String toSpeak = " You Scored " + rss + " Out of 50. ";
+                                                    String toSpeak = " You Scored " + score + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                                    tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    tv3.setText(" You Scored " + score + " Out of 50. ");
                                                     timer.cancel();
 
                                                 }
@@ -456,9 +456,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                     tv2.setVisibility(View.INVISIBLE);
                                                     tv3.setVisibility(View.VISIBLE);
                                                     radioGroup1.setVisibility(View.INVISIBLE);
-                                                    String toSpeak = " You Scored " + rss + " Out of 50. ";
+                                                    String toSpeak = " You Scored " + score + " Out of 50. ";
                                                     textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                                    tv3.setText(" You Scored " + rss + " Out of 50. ");
+                                                    tv3.setText(" You Scored " + score + " Out of 50. ");
                                                     timer.cancel();
 
                                                 }

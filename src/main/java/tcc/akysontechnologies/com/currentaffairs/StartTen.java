@@ -78,9 +78,9 @@ public class StartTen extends Activity implements View.OnClickListener {
      */
     int ids = 1;
     /**
-     * rss is the count of correct answers and is shown as the score out of 10.
+     * score is the count of correct answers and is shown as the score out of 10.
      */
-    int rss = 0;
+    int score = 0;
     String result = null;
     String rssymbol = "";
     String valreward = " ";
@@ -179,10 +179,10 @@ public class StartTen extends Activity implements View.OnClickListener {
      * playing.
      */
     public void getAdd() {
-        rss++;
-        String toSpeak = "You Scored " + rss;
+        score++;
+        String toSpeak = "You Scored " + score;
         tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-        Toast.makeText(getApplicationContext(), "You Scored " + rss, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), "You Scored " + score, Toast.LENGTH_LONG).show();
 
     }
 
@@ -332,9 +332,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
-                                            String toSpeak = " You Scored " + rss + " Out of 10. ";
+                                            String toSpeak = " You Scored " + score + " Out of 10. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            tv3.setText(" You Scored " + score + " Out of 10. ");
                                             timer.cancel();
 
                                         } else {
@@ -380,9 +380,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
-                                            String toSpeak = " You Scored " + rss + " Out of 10. ";
+                                            String toSpeak = " You Scored " + score + " Out of 10. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            tv3.setText(" You Scored " + score + " Out of 10. ");
                                             timer.cancel();
 
                                         } else {
@@ -422,9 +422,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
-                                            String toSpeak = " You Scored " + rss + " Out of 10. ";
+                                            String toSpeak = " You Scored " + score + " Out of 10. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            tv3.setText(" You Scored " + score + " Out of 10. ");
                                             timer.cancel();
 
                                         } else {
@@ -466,9 +466,9 @@ public class StartTen extends Activity implements View.OnClickListener {
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
 
-                                            String toSpeak = " You Scored " + rss + " Out of 10. ";
+                                            String toSpeak = " You Scored " + score + " Out of 10. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 10. ");
+                                            tv3.setText(" You Scored " + score + " Out of 10. ");
                                             timer.cancel();
 
                                         } else {

@@ -41,10 +41,10 @@ public class StartThirty extends Activity implements View.OnClickListener
     private AdView adView;
     Button b1,b2,b3;
     /**
-     * ids is the 1-based number of the question being fetched or shown. rss is the count of
+     * ids is the 1-based number of the question being fetched or shown. score is the count of
      * correct answers, from 0 to 30.
      */
-    int ids=1,rss=0;
+    int ids=1,score=0;
     String result=null;
     RadioGroup radioGroup1;
     RadioButton rb1,rb2,rb3,rb4;
@@ -138,10 +138,10 @@ public class StartThirty extends Activity implements View.OnClickListener
     }
     public void getAdd(){
         // Called once per correct answer; the total is announced by speech and toast.
-        rss=rss+1;
-        String toSpeak="You Scored "+rss;
+        score=score+1;
+        String toSpeak="You Scored "+score;
         tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-        Toast.makeText(getApplicationContext(), "You Scored "+rss, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), "You Scored "+score, Toast.LENGTH_LONG).show();
 
     }
 
@@ -299,9 +299,9 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak=" You Scored " +rss+" Out of 30. ";
+                                            String toSpeak=" You Scored " +score+" Out of 30. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            tv3.setText(" You Scored " +score+" Out of 30. ");
                                             timer.cancel();
                                         }
                                         // Unchecking every option means that picking the same
@@ -334,9 +334,9 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak=" You Scored " +rss+" Out of 30. ";
+                                            String toSpeak=" You Scored " +score+" Out of 30. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            tv3.setText(" You Scored " +score+" Out of 30. ");
                                             timer.cancel();
                                         }
                                         rb1.setChecked(false);
@@ -365,9 +365,9 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak=" You Scored " +rss+" Out of 30. ";
+                                            String toSpeak=" You Scored " +score+" Out of 30. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            tv3.setText(" You Scored " +score+" Out of 30. ");
                                             timer.cancel();
                                         }
                                         rb1.setChecked(false);
@@ -396,9 +396,9 @@ public class StartThirty extends Activity implements View.OnClickListener
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak=" You Scored " +rss+" Out of 30. ";
+                                            String toSpeak=" You Scored " +score+" Out of 30. ";
                                             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " +rss+" Out of 30. ");
+                                            tv3.setText(" You Scored " +score+" Out of 30. ");
                                             timer.cancel();
                                         }
                                         rb1.setChecked(false);

@@ -71,7 +71,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
     private RequestQueue requestQueue;
 
     int ids = 1;
-    int rss = 0;
+    int score = 0;
 
     String result = null;
     String rssymbol = "";
@@ -212,10 +212,10 @@ public class StartTwenty extends Activity implements View.OnClickListener {
     public void getAdd() {
 
         // One point per correct answer. The total is announced aloud and shown as a toast.
-        rss = rss + 1;
-        String toSpeak = "You Scored "+rss;
+        score = score + 1;
+        String toSpeak = "You Scored "+score;
         tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-        Toast.makeText(getApplicationContext(), "You Scored " + rss,Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), "You Scored " + score,Toast.LENGTH_LONG).show();
 
 
     }
@@ -350,9 +350,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak1 = " You Scored " + rss + " Out of 20. ";
+                                            String toSpeak1 = " You Scored " + score + " Out of 20. ";
                                             tts.speak(toSpeak1, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
                                         } else {
@@ -392,9 +392,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak2 = " You Scored " + rss + " Out of 20. ";
+                                            String toSpeak2 = " You Scored " + score + " Out of 20. ";
                                             tts.speak(toSpeak2, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
                                         } else {
@@ -430,9 +430,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak3 = " You Scored " + rss + " Out of 20. ";
+                                            String toSpeak3 = " You Scored " + score + " Out of 20. ";
                                             tts.speak(toSpeak3, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
                                         } else {
@@ -468,9 +468,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak4 = " You Scored " + rss + " Out of 20. ";
+                                            String toSpeak4 = " You Scored " + score + " Out of 20. ";
                                             tts.speak(toSpeak4, TextToSpeech.QUEUE_FLUSH, null);
-                                            tv3.setText(" You Scored " + rss + " Out of 20. ");
+                                            tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
                                         } else {
