@@ -197,8 +197,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
 
             TextView text = (TextView) dialog.findViewById(R.id.TextView01);
             text.setText("Time Up! Please! Try Again");
-            Button b1 = (Button) dialog.findViewById(R.id.Button01);
-            b1.setOnClickListener(new View.OnClickListener() {
+            Button dialogButton = (Button) dialog.findViewById(R.id.Button01);
+            dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent dlf = new Intent(StartTwenty.this, MainActivity.class);
@@ -350,8 +350,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak1 = " You Scored " + score + " Out of 20. ";
-                                            tts.speak(toSpeak1, TextToSpeech.QUEUE_FLUSH, null);
+                                            String toSpeak = " You Scored " + score + " Out of 20. ";
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
@@ -392,8 +392,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak2 = " You Scored " + score + " Out of 20. ";
-                                            tts.speak(toSpeak2, TextToSpeech.QUEUE_FLUSH, null);
+                                            String toSpeak = " You Scored " + score + " Out of 20. ";
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
@@ -430,8 +430,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak3 = " You Scored " + score + " Out of 20. ";
-                                            tts.speak(toSpeak3, TextToSpeech.QUEUE_FLUSH, null);
+                                            String toSpeak = " You Scored " + score + " Out of 20. ";
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
@@ -468,8 +468,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                             tv2.setVisibility(View.INVISIBLE);
                                             tv3.setVisibility(View.VISIBLE);
                                             radioGroup1.setVisibility(View.INVISIBLE);
-                                            String toSpeak4 = " You Scored " + score + " Out of 20. ";
-                                            tts.speak(toSpeak4, TextToSpeech.QUEUE_FLUSH, null);
+                                            String toSpeak = " You Scored " + score + " Out of 20. ";
+                                            tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                                             tv3.setText(" You Scored " + score + " Out of 20. ");
                                             timer.cancel();
 
