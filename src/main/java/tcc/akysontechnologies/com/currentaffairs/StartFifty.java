@@ -125,9 +125,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
         // The countdown is cancelled before leaving. Otherwise onFinish would later open the
         // time-up dialog and start MainActivity on top of the menu.
         timer.cancel();
-        Intent dlf = new Intent(this, QuizMenu.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf);
+        Intent intent = new Intent(this, QuizMenu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
 
@@ -138,9 +138,9 @@ public class StartFifty extends Activity implements View.OnClickListener {
         // reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
-            Intent dlf = new Intent(this, QuizMenu.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf);
+            Intent intent = new Intent(this, QuizMenu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -540,8 +540,8 @@ public class StartFifty extends Activity implements View.OnClickListener {
                 public void onClick(View v) {
 
                     // OK goes to MainActivity rather than back to QuizMenu, as back does.
-                    Intent dlf = new Intent(StartFifty.this, MainActivity.class);
-                    startActivity(dlf);
+                    Intent intent = new Intent(StartFifty.this, MainActivity.class);
+                    startActivity(intent);
 
                 }
             });

@@ -139,9 +139,9 @@ public class StartFourty extends Activity implements View.OnClickListener{
         // Cancel the timer before leaving so onFinish does not show the time-up dialog after
         // navigating away.
         timer.cancel();
-        Intent dlf = new Intent(StartFourty.this, QuizMenu.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf);
+        Intent intent = new Intent(StartFourty.this, QuizMenu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -149,9 +149,9 @@ public class StartFourty extends Activity implements View.OnClickListener{
         // cancelled and QuizMenu opens, as in onBackPressed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
-            Intent dlf = new Intent(StartFourty.this, QuizMenu.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf);
+            Intent intent = new Intent(StartFourty.this, QuizMenu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -315,8 +315,8 @@ public class StartFourty extends Activity implements View.OnClickListener{
                 @Override
                 public void onClick(View v) {
 
-                    Intent dlf = new Intent(StartFourty.this, MainActivity.class);
-                    startActivity(dlf);
+                    Intent intent = new Intent(StartFourty.this, MainActivity.class);
+                    startActivity(intent);
                 }
 
 

@@ -140,9 +140,9 @@ public class StartTen extends Activity implements View.OnClickListener {
         // The timer is cancelled before leaving. Otherwise it keeps running and onFinish opens its
         // dialog on this activity later.
         timer.cancel();
-        Intent dlf = new Intent(this, QuizMenu.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf);
+        Intent intent = new Intent(this, QuizMenu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class StartTen extends Activity implements View.OnClickListener {
         // default back handling does not also run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
-            Intent dlf = new Intent(this, QuizMenu.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf);
+            Intent intent = new Intent(this, QuizMenu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             ret = true;
         } else {
             ret = super.onKeyDown(keyCode, event);
@@ -529,8 +529,8 @@ public class StartTen extends Activity implements View.OnClickListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent dlf = new Intent(StartTen.this, MainActivity.class);
-                    startActivity(dlf);
+                    Intent intent = new Intent(StartTen.this, MainActivity.class);
+                    startActivity(intent);
                 }
             });
             dialog.show();

@@ -108,9 +108,9 @@ public class StartThirty extends Activity implements View.OnClickListener
         // Cancelling first keeps onFinish from showing the time-up dialog after the user has left
         // this screen.
         timer.cancel();
-        Intent dlf = new Intent(StartThirty.this, QuizMenu.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf);
+        Intent intent = new Intent(StartThirty.this, QuizMenu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class StartThirty extends Activity implements View.OnClickListener
         // Back is handled here and consumed, so the default finish does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             timer.cancel();
-            Intent dlf = new Intent(StartThirty.this, QuizMenu.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf);
+            Intent intent = new Intent(StartThirty.this, QuizMenu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -462,8 +462,8 @@ public class StartThirty extends Activity implements View.OnClickListener
                 public void onClick(View v) {
                     // Leaving after a timeout goes to MainActivity, not QuizMenu as the back key
                     // does.
-                    Intent dlf = new Intent(StartThirty.this, MainActivity.class);
-                    startActivity(dlf);
+                    Intent intent = new Intent(StartThirty.this, MainActivity.class);
+                    startActivity(intent);
                 }
             });
             dialog.show();

@@ -126,9 +126,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         // Cancel before leaving so onFinish cannot open its dialog on this activity after
         // navigation.
         timer.cancel();
-        Intent dlf = new Intent(this, QuizMenu.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf); // next activity
+        Intent intent = new Intent(this, QuizMenu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent); // next activity
     }
 
     @Override
@@ -137,9 +137,9 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) { // back button code 4
             // Returning true consumes the key, so onBackPressed is not also reached from here.
             timer.cancel();
-            Intent dlf = new Intent(this, QuizMenu.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf); // next activity
+            Intent intent = new Intent(this, QuizMenu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent); // next activity
             return true;
         }
 
@@ -201,8 +201,8 @@ public class StartTwenty extends Activity implements View.OnClickListener {
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent dlf = new Intent(StartTwenty.this, MainActivity.class);
-                    startActivity(dlf); // next activity
+                    Intent intent = new Intent(StartTwenty.this, MainActivity.class);
+                    startActivity(intent); // next activity
                 }
             });
             dialog.show();

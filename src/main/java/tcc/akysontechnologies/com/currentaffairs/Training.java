@@ -507,9 +507,9 @@ public class Training extends Activity {
      */
     @Override
     public void onBackPressed() {
-        Intent dlf = new Intent(Training.this, MainActivity.class);
-        dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dlf);
+        Intent intent = new Intent(Training.this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -517,9 +517,9 @@ public class Training extends Activity {
         // Handles the back key here and returns true, so the default back action does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) //Keycode for hardware and software back button
         {
-            Intent dlf = new Intent(Training.this, MainActivity.class);
-            dlf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(dlf);
+            Intent intent = new Intent(Training.this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return true; //If the event is handled, return true, so that it does apply the default action.
         }
         return super.onKeyDown(keyCode, event); //Execute the default key event if unhandled
