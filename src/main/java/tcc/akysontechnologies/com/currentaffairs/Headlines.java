@@ -287,7 +287,7 @@ public class Headlines extends Activity implements OnClickListener {
 		}
 	}
 
-	public void getAdd() {
+	public void addPoint() {
 		// Called once per correct answer; the final message reports the score out of 10.
 		score = score + 1;
 		String toSpeak = "You Scored " + score ;
@@ -417,7 +417,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.toString()
 												.trim();
 										if (result != null && result.equals(result1)) {
-											getAdd();
+											addPoint();
 										} 
 										
 										String idss = Integer
@@ -465,7 +465,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.toString()
 												.trim();
 										if (result != null && result.equals(result2)) {
-											getAdd();
+											addPoint();
 										} 
 										String idss = Integer
 												.toString(ids);										
@@ -504,7 +504,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.toString()
 												.trim();
 										if (result != null && result.equals(result3)) {
-											getAdd();
+											addPoint();
 										} 
 										String idss = Integer
 												.toString(ids);										
@@ -543,7 +543,7 @@ public class Headlines extends Activity implements OnClickListener {
 												.toString()
 												.trim();
 										if (result != null && result.equals(result4)) {
-											getAdd();
+											addPoint();
 										} 
 										String idss = Integer
 												.toString(ids);										

@@ -163,7 +163,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
     /**
      * Each correct answer adds exactly one point, so score never goes above the 50 questions.
      */
-    public void getAdd() {
+    public void addPoint() {
         //Add score
         score = score + 1;
         String toSpeak = "You Scored " + score;
@@ -306,7 +306,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                 String result1 = rb1.getText().toString()
                                                         .trim();
                                                 if (result1.equals(result)) {
-                                                    getAdd();
+                                                    addPoint();
                                                 }
 
                                                 String idss = Integer.toString(ids);
@@ -354,7 +354,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                 ids++;
                                                 String result2 = rb2.getText().toString().trim();
                                                 if (result2.equals(result)) {
-                                                    getAdd();
+                                                    addPoint();
 
                                                 }
 
@@ -395,7 +395,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                 ids++;
                                                 String result3 = rb3.getText().toString().trim();
                                                 if (result3.equals(result)) {
-                                                    getAdd();
+                                                    addPoint();
 
                                                 }
 
@@ -437,7 +437,7 @@ public class StartFifty extends Activity implements View.OnClickListener {
                                                 String result4 = rb4.getText().toString().trim();
                                                 if (result4.equals(result)) {
 
-                                                    getAdd();
+                                                    addPoint();
                                                 }
 
                                                 String idss = Integer.toString(ids);

@@ -171,7 +171,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
     /**
      * Adds one point and announces the new total both by speech and as a toast.
      */
-    public void getAdd(){
+    public void addPoint(){
          score++;
         String toSpeak = "You Scored "+score;
         // QUEUE_FLUSH drops any speech still queued, so the score announcement cuts off earlier
@@ -373,7 +373,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         // counts only if the answer field is exactly "Delhi".
                                         String result1 = radioA.getText().toString().trim();
                                         if (result1.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
 
                                         String idss1 = Integer.toString(questionNumber);
@@ -416,7 +416,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         questionNumber++;
                                         String result2 = radioB.getText().toString().trim();
                                         if (result2.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
 
 
@@ -457,7 +457,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         questionNumber++;
                                         String result3 = radioC.getText().toString().trim();
                                         if (result3.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
 
 
@@ -497,7 +497,7 @@ public class StartFourty extends Activity implements View.OnClickListener{
                                         questionNumber++;
                                         String result4 = radioD.getText().toString().trim();
                                         if (result4.equals(result)) {
-                                            getAdd();
+                                            addPoint();
 
                                         }
 

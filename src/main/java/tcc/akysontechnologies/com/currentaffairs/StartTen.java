@@ -178,7 +178,7 @@ public class StartTen extends Activity implements View.OnClickListener {
      * This adds one point and announces the running total. QUEUE_FLUSH cuts off any speech still
      * playing.
      */
-    public void getAdd() {
+    public void addPoint() {
         score++;
         String toSpeak = "You Scored " + score;
         tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -313,7 +313,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                         String result1 = rb1.getText().toString().trim();
                                         if (result != null && result.equals(result1)) {
 
-                                            getAdd();//Correct answer: add a point
+                                            addPoint();//Correct answer: add a point
                                         }
                                         final String idss = Integer.toString(ids);
                                         b1.setVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                         String result1 = rb2.getText().toString().trim();
                                         if (result != null && result.equals(result1)) {
 
-                                            getAdd();//Correct answer: add a point
+                                            addPoint();//Correct answer: add a point
 
 
                                         }
@@ -404,7 +404,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                         String result1 = rb3.getText().toString().trim();
                                         if (result != null && result.equals(result1)) {
 
-                                            getAdd();//Correct answer: add a point
+                                            addPoint();//Correct answer: add a point
 
                                         }
                                         final String idss = Integer.toString(ids);
@@ -448,7 +448,7 @@ public class StartTen extends Activity implements View.OnClickListener {
                                         String result1 = rb4.getText().toString().trim();
                                         if (result != null && result.equals(result1)) {
 
-                                            getAdd();//Correct answer: add a point
+                                            addPoint();//Correct answer: add a point
 
                                         }
                                         final String idss = Integer.toString(ids);

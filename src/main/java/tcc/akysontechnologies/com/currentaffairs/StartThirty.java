@@ -136,7 +136,7 @@ public class StartThirty extends Activity implements View.OnClickListener
         }
         super.onDestroy();
     }
-    public void getAdd(){
+    public void addPoint(){
         // Called once per correct answer; the total is announced by speech and toast.
         score=score+1;
         String toSpeak="You Scored "+score;
@@ -278,7 +278,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                         // appends to each option, but the stored answer itself is
                                         // not trimmed.
                                         if (roption.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
                                         b1.setVisibility(View.INVISIBLE);
@@ -319,7 +319,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                         ids=ids+1;
                                         String roption = rb2.getText().toString().trim();
                                         if (roption.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
                                         b1.setVisibility(View.INVISIBLE);
@@ -350,7 +350,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                         ids=ids+1;
                                         String roption = rb3.getText().toString().trim();
                                         if (roption.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
                                         b1.setVisibility(View.INVISIBLE);
@@ -381,7 +381,7 @@ public class StartThirty extends Activity implements View.OnClickListener
                                         ids=ids+1;
                                         String roption = rb4.getText().toString().trim();
                                         if (roption.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
                                         b1.setVisibility(View.INVISIBLE);

@@ -209,7 +209,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
         }
     }
 
-    public void getAdd() {
+    public void addPoint() {
 
         // One point per correct answer. The total is announced aloud and shown as a toast.
         score = score + 1;
@@ -333,7 +333,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                         // equal to the raw answer field matches exactly.
                                         String result1 = rb1.getText().toString().trim();
                                         if (result1.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
 
@@ -377,7 +377,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                         ids = ids + 1;
                                         String result2 = rb2.getText().toString().trim();
                                         if (result2.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
 
@@ -415,7 +415,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                         ids = ids + 1;
                                         String result3 = rb3.getText().toString().trim();
                                         if (result3.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
 
@@ -453,7 +453,7 @@ public class StartTwenty extends Activity implements View.OnClickListener {
                                         ids = ids + 1;
                                         String result4 = rb4.getText().toString().trim();
                                         if (result4.equals(result)) {
-                                            getAdd();
+                                            addPoint();
                                         }
                                         String idss = Integer.toString(ids);
 
