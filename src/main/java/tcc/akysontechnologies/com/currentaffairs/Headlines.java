@@ -350,14 +350,14 @@ public class Headlines extends Activity implements OnClickListener {
 		String answer = "";
 		try {
 			JSONObject jsonObject = new JSONObject(response);
-			JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
-			JSONObject collegeData = result.getJSONObject(0);
-			question = collegeData.getString(QUESTION);
-			optiona = collegeData.getString(OPTIONA);
-			optionb = collegeData.getString(OPTIONB);
-			optionc = collegeData.getString(OPTIONC);
-			optiond = collegeData.getString(OPTIOND);
-			answer = collegeData.getString(ANSWER);
+			JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
+			JSONObject questionData = jsonArray.getJSONObject(0);
+			question = questionData.getString(QUESTION);
+			optiona = questionData.getString(OPTIONA);
+			optionb = questionData.getString(OPTIONB);
+			optionc = questionData.getString(OPTIONC);
+			optiond = questionData.getString(OPTIOND);
+			answer = questionData.getString(ANSWER);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -244,15 +244,15 @@ public class StartFourty extends Activity implements View.OnClickListener{
 
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // Only the first element of the result array is used.
-            JSONObject collegeData = result.getJSONObject(0);
-            question = collegeData.getString(QUESTION);
-            optiona = collegeData.getString(OPTIONA);
-            optionb = collegeData.getString(OPTIONB);
-            optionc = collegeData.getString(OPTIONC);
-            optiond = collegeData.getString(OPTIOND);
-            answer = collegeData.getString(ANSWER);
+            JSONObject questionData = jsonArray.getJSONObject(0);
+            question = questionData.getString(QUESTION);
+            optiona = questionData.getString(OPTIONA);
+            optionb = questionData.getString(OPTIONB);
+            optionc = questionData.getString(OPTIONC);
+            optiond = questionData.getString(OPTIOND);
+            answer = questionData.getString(ANSWER);
 
         } catch (JSONException e) {
             e.printStackTrace();

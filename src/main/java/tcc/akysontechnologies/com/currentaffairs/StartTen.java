@@ -245,18 +245,18 @@ public class StartTen extends Activity implements View.OnClickListener {
 
             //We know that our response has a json array
             //So here we are getting that json array
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
 
             //Now we need to get the first object of the json array
-            JSONObject collegeData = result.getJSONObject(0);
+            JSONObject questionData = jsonArray.getJSONObject(0);
 
             //From the json object having the questions and answers we fetching the details
-            question = collegeData.getString(QUESTION);
-            optiona = collegeData.getString(OPTIONA);
-            optionb = collegeData.getString(OPTIONB);
-            optionc = collegeData.getString(OPTIONC);
-            optiond = collegeData.getString(OPTIOND);
-            answer = collegeData.getString(ANSWER);
+            question = questionData.getString(QUESTION);
+            optiona = questionData.getString(OPTIONA);
+            optionb = questionData.getString(OPTIONB);
+            optionc = questionData.getString(OPTIONC);
+            optiond = questionData.getString(OPTIOND);
+            answer = questionData.getString(ANSWER);
 
         } catch (JSONException e) {
             e.printStackTrace();

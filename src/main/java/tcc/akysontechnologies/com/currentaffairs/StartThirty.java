@@ -213,16 +213,16 @@ public class StartThirty extends Activity implements View.OnClickListener
             // the exception is caught here. The fields not yet read stay as empty strings and are
             // shown as blank options.
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // Only the first element of the result array is used; each request is expected to
             // return one question for the given id.
-            JSONObject collegeData = result.getJSONObject(0);
-            question = collegeData.getString(QUESTION);
-            optiona = collegeData.getString(OPTIONA);
-            optionb = collegeData.getString(OPTIONB);
-            optionc = collegeData.getString(OPTIONC);
-            optiond = collegeData.getString(OPTIOND);
-            answer = collegeData.getString(ANSWER);
+            JSONObject questionData = jsonArray.getJSONObject(0);
+            question = questionData.getString(QUESTION);
+            optiona = questionData.getString(OPTIONA);
+            optionb = questionData.getString(OPTIONB);
+            optionc = questionData.getString(OPTIONC);
+            optiond = questionData.getString(OPTIOND);
+            answer = questionData.getString(ANSWER);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -267,17 +267,17 @@ public class StartTwenty extends Activity implements View.OnClickListener {
 
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
 
             // Only the first element of the "result" array is read.
-            JSONObject collegeData = result.getJSONObject(0);
+            JSONObject questionData = jsonArray.getJSONObject(0);
 
-            question = collegeData.getString(QUESTION);
-            opa = collegeData.getString(OPTIONA);
-            opb = collegeData.getString(OPTIONB);
-            opc = collegeData.getString(OPTIONC);
-            opd = collegeData.getString(OPTIOND);
-            ans = collegeData.getString(ANSWER);
+            question = questionData.getString(QUESTION);
+            opa = questionData.getString(OPTIONA);
+            opb = questionData.getString(OPTIONB);
+            opc = questionData.getString(OPTIONC);
+            opd = questionData.getString(OPTIOND);
+            ans = questionData.getString(ANSWER);
 
         } catch (JSONException e) {
 

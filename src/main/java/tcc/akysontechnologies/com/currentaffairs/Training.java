@@ -290,18 +290,18 @@ public class Training extends Activity {
         String answer="";
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // Only the first entry of the result array is used.
-            JSONObject collegeData = result.getJSONObject(0);
-            question = collegeData.getString(QUESTION);
-            optiona = collegeData.getString(OPTIONA);
-            optionb = collegeData.getString(OPTIONB);
-            optionc = collegeData.getString(OPTIONC);
-            optiond = collegeData.getString(OPTIOND);
-            answer = collegeData.getString(ANSWER);
+            JSONObject questionData = jsonArray.getJSONObject(0);
+            question = questionData.getString(QUESTION);
+            optiona = questionData.getString(OPTIONA);
+            optionb = questionData.getString(OPTIONB);
+            optionc = questionData.getString(OPTIONC);
+            optiond = questionData.getString(OPTIOND);
+            answer = questionData.getString(ANSWER);
             // Every response carries the limit and replaces the starting 100. The range checks in
             // Jump, Previous, Next and getcalc then follow the count the server sends.
-            questionLimit=Integer.parseInt(collegeData.getString(QUESTIONLIMIT));
+            questionLimit=Integer.parseInt(questionData.getString(QUESTIONLIMIT));
 
         } catch (JSONException e) {
             e.printStackTrace();

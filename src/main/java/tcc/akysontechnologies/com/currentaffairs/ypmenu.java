@@ -366,11 +366,11 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
 
             //Creating a json object from the json array
-            JSONObject collegeData = jsonArray.getJSONObject(0);
+            JSONObject headerData = jsonArray.getJSONObject(0);
 
             //Getting the value from the json object
-            BVALUE1 = collegeData.getString(B1);
-            BVALUE2 = collegeData.getString(B2);
+            BVALUE1 = headerData.getString(B1);
+            BVALUE2 = headerData.getString(B2);
 
             tv.setText("~ Current Affairs " + BVALUE1 + " ~");
 
@@ -508,11 +508,11 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
 
             //Creating a json object from the json array
-            JSONObject collegeData = jsonArray.getJSONObject(0);
+            JSONObject monthData = jsonArray.getJSONObject(0);
 
             //Getting the value from the json object
-            getmonth = collegeData.getString(MONTH);
-            getvalue = collegeData.getString(VALUE);
+            getmonth = monthData.getString(MONTH);
+            getvalue = monthData.getString(VALUE);
 
             // The month used here is the one in the response, not the local month field. Set codes
             // are a month prefix, then "p", then the set number without its leading zero. For
@@ -1280,16 +1280,16 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
 
             //Creating a json object from the json array
-            JSONObject collegeData = jsonArray.getJSONObject(0);
+            JSONObject questionData = jsonArray.getJSONObject(0);
 
             //Getting the value from the json object
-            question = collegeData.getString(QUESTION);
-            optiona = collegeData.getString(OPTIONA);
-            optionb = collegeData.getString(OPTIONB);
-            optionc = collegeData.getString(OPTIONC);
-            optiond = collegeData.getString(OPTIOND);
-            answer = collegeData.getString(ANSWER);
-            note = collegeData.getString(NOTE);
+            question = questionData.getString(QUESTION);
+            optiona = questionData.getString(OPTIONA);
+            optionb = questionData.getString(OPTIONB);
+            optionc = questionData.getString(OPTIONC);
+            optiond = questionData.getString(OPTIOND);
+            answer = questionData.getString(ANSWER);
+            note = questionData.getString(NOTE);
 
             tv00.setVisibility(View.INVISIBLE);
 

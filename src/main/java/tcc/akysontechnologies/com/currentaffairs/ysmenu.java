@@ -374,11 +374,11 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
             //Creating a json object of the response string
             JSONObject jsonObject = new JSONObject(responseone);
-            JSONArray result1 = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // An empty array throws here and is caught below.
-            JSONObject collegeData = result1.getJSONObject(0);
-            BVALUE1 = collegeData.getString(B1);
-            BVALUE2 = collegeData.getString(B2);
+            JSONObject headerData = jsonArray.getJSONObject(0);
+            BVALUE1 = headerData.getString(B1);
+            BVALUE2 = headerData.getString(B2);
             tv.setText("~ Current Affairs " + BVALUE2 + " ~");
             //Declare a string which contains speak text.
             String toSpeak = "Welcome! To Current Affairs "+BVALUE2;
@@ -504,12 +504,12 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
             //Creating a json object of the response string
             JSONObject jsonObject = new JSONObject(response2);
-            JSONArray result = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // As with the other responses, only the first element of the array is used.
-            JSONObject collegeData = result.getJSONObject(0);
-            getmonth = collegeData.getString(MONTH);
+            JSONObject monthData = jsonArray.getJSONObject(0);
+            getmonth = monthData.getString(MONTH);
             // Expected to be YES, NO or null; each is handled below.
-            getvalue = collegeData.getString(VALUE);
+            getvalue = monthData.getString(VALUE);
 
             // The set code comes from the month the server sends back, not from the month
             // spinner's text. It is paired with the set spinner's value at the moment the response
@@ -1398,17 +1398,17 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
             //Creating a json object of the response string
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray result1 = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray jsonArray = jsonObject.getJSONArray(JSON_ARRAY);
             // Only the first element of the array is read. An empty array throws JSONException,
             // which is caught below.
-            JSONObject collegeData = result1.getJSONObject(0);
-            question = collegeData.getString(QUESTION);
-            optiona  = collegeData.getString(OPTIONA);
-            optionb  = collegeData.getString(OPTIONB);
-            optionc  = collegeData.getString(OPTIONC);
-            optiond  = collegeData.getString(OPTIOND);
-            answer  = collegeData.getString(ANSWER);
-            note = collegeData.getString(NOTE);
+            JSONObject questionData = jsonArray.getJSONObject(0);
+            question = questionData.getString(QUESTION);
+            optiona  = questionData.getString(OPTIONA);
+            optionb  = questionData.getString(OPTIONB);
+            optionc  = questionData.getString(OPTIONC);
+            optiond  = questionData.getString(OPTIOND);
+            answer  = questionData.getString(ANSWER);
+            note = questionData.getString(NOTE);
             // The note stays hidden until b1 is pressed. It is hidden here only when parsing
             // succeeded.
             tv00.setVisibility(View.INVISIBLE);
