@@ -117,7 +117,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
     String BVALUE1, BVALUE2;
     //Volly online and offline storing end
 
-    String[] questions ={
+    String[] monthLabels ={
             "  Select Month  ",
             "  MONTH:-JAN  ",
             "  MONTH:-FEB  ",
@@ -134,10 +134,10 @@ public class ypmenu extends Activity implements InterstitialAdListener {
     };
 
     /**
-     * Index 0 here, like index 0 of questions, is a prompt. After trimming it matches no label in
+     * Index 0 here, like index 0 of monthLabels, is a prompt. After trimming it matches no label in
      * calc or showJSON2, so selecting it sends no question request.
      */
-    String[] questions2 ={
+    String[] setLabels ={
             "  Select PS  ",
             "  PS-01  ",
             "  PS-02  ",
@@ -256,7 +256,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             }
         });
         ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this,
-                R.layout.custum_spinner, questions);
+                R.layout.custum_spinner, monthLabels);
         sp1 = (Spinner) findViewById(R.id.s1);
         sp1.setAdapter(adp1);
         sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -275,7 +275,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             }
         });
         ArrayAdapter<String> adp2 = new ArrayAdapter<String>(this,
-                R.layout.custum_spinner, questions2);
+                R.layout.custum_spinner, setLabels);
         sp2 = (Spinner) findViewById(R.id.s2);
         sp2.setAdapter(adp2);
         sp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

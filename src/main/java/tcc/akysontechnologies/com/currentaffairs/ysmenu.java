@@ -134,7 +134,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
      * Index 0 is a prompt, and calc ignores it. The other entries must keep the "MONTH:-" form,
      * because calc matches them exactly after trimming.
      */
-    String[] questions = {
+    String[] monthLabels = {
             "  Select Month  ",
             "  MONTH:-JAN  ",
             "  MONTH:-FEB  ",
@@ -153,7 +153,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     /**
      * Index 0 is a prompt. Only "PS-01" to "PS-10" map to a set code in showJSON2.
      */
-    String[] questions2 = {
+    String[] setLabels = {
             "  Select PS  ",
             "  PS-01  ",
             "  PS-02  ",
@@ -274,7 +274,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
         });
 
         //spinner-1
-        ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this, R.layout.custum_spinner, questions);
+        ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this, R.layout.custum_spinner, monthLabels);
         sp1 = (Spinner) findViewById(R.id.s1);
         sp1.setAdapter(adp1);
         sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -291,7 +291,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
         });
 
         //spinner-2
-        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(this, R.layout.custum_spinner, questions2);
+        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(this, R.layout.custum_spinner, setLabels);
         sp2 = (Spinner) findViewById(R.id.s2);
         sp2.setAdapter(adp2);
         sp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
