@@ -97,7 +97,7 @@ public class Training extends Activity {
         questionNumberEdit=(EditText)findViewById(R.id.e);
         // The first question is loaded before the speech engine and the button handlers are set
         // up.
-        getcalc();
+        loadQuestion();
 
         tts = new TextToSpeech (getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
@@ -152,7 +152,7 @@ public class Training extends Activity {
                         showJumpButton.setVisibility(View.VISIBLE);
                         jumpButton.setVisibility(View.INVISIBLE);
                         questionNumberEdit.setVisibility(View.INVISIBLE);
-                        getcalc();
+                        loadQuestion();
                     }else {
                         String toSpeak="Please! Enter Question Number between 1 to "+questionLimit+" ...";
                         tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -177,7 +177,7 @@ public class Training extends Activity {
 
                 if (ids>1){
                     ids=ids-1;
-                    getcalc();
+                    loadQuestion();
                 }else if (ids<=(questionLimit+2)&&ids>=1){
                     String toSpeak="Please! Stop.";
                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -220,7 +220,7 @@ public class Training extends Activity {
                 // questionLimit.
                 if (ids<questionLimit){
                     ids=ids+1;
-                    getcalc();
+                    loadQuestion();
                 }else if(ids<=(questionLimit+2)&&ids>=1){
                     String toSpeak="Please! Stop.";
                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -240,7 +240,7 @@ public class Training extends Activity {
     }
 
 
-    public void getjp1 (){
+    public void getQuestion(){
 
         answerText.setVisibility(View.INVISIBLE);
         final String id=Integer.toString(ids);
@@ -300,7 +300,7 @@ public class Training extends Activity {
             optiond = questionData.getString(OPTIOND);
             answer = questionData.getString(ANSWER);
             // Every response carries the limit and replaces the starting 100. The range checks in
-            // Jump, Previous, Next and getcalc then follow the count the server sends.
+            // Jump, Previous, Next and loadQuestion then follow the count the server sends.
             questionLimit=Integer.parseInt(questionData.getString(QUESTIONLIMIT));
 
         } catch (JSONException e) {
@@ -334,7 +334,7 @@ public class Training extends Activity {
      * it lies in 1..questionLimit. Runs at start, after a jump, after Previous or Next, and after
      * every answer.
      */
-    private void getcalc(){
+    private void loadQuestion(){
         showJumpButton.setVisibility(View.VISIBLE);
         jumpButton.setVisibility(View.INVISIBLE);
         questionNumberEdit.setVisibility(View.INVISIBLE);
@@ -347,12 +347,12 @@ public class Training extends Activity {
         // An out-of-range ids skips both the fetch and the listener setup, but the reset above has
         // already run.
         if(ids>=1&&ids<=questionLimit){
-            getjp1();
+            getQuestion();
 
 
             // A RadioGroup keeps only one listener, so this call replaces the previous one.
-            // getcalc runs again from inside it after every answer, and only one listener is ever
-            // active.
+            // loadQuestion runs again from inside it after every answer, and only one listener is
+            // ever active.
             radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -368,9 +368,9 @@ public class Training extends Activity {
                                 // with result is exact and case-sensitive: "Paris " trims to
                                 // "Paris" and matches only "Paris".
                                 if (result != null && result.equals(p)) {
-                                    // A right answer moves to the next number before getcalc
-                                    // fetches it. A wrong answer leaves ids as it is, so getcalc
-                                    // reloads the same question.
+                                    // A right answer moves to the next number before loadQuestion
+                                    // fetches it. A wrong answer leaves ids as it is, so
+                                    // loadQuestion reloads the same question.
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -379,7 +379,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 } else {
                                     String toSpeak="Wrong Answer";
                                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -388,7 +388,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 }
                             }
 
@@ -410,7 +410,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 } else {
                                     String toSpeak="Wrong Answer";
                                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -419,7 +419,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 }
                             }
                             break;
@@ -438,7 +438,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 } else {
                                     String toSpeak="Wrong Answer";
                                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -447,7 +447,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 }
                             }
 
@@ -467,7 +467,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 } else {
                                     String toSpeak="Wrong Answer";
                                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
@@ -476,7 +476,7 @@ public class Training extends Activity {
                                     optionButtonB.setChecked(false);
                                     optionButtonC.setChecked(false);
                                     optionButtonD.setChecked(false);
-                                    getcalc();
+                                    loadQuestion();
                                 }
                             }
                             break;

@@ -135,7 +135,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
 
     /**
      * Index 0 here, like index 0 of monthLabels, is a prompt. After trimming it matches no label in
-     * calc or showJSON2, so selecting it sends no question request.
+     * checkMonth or showJSON2, so selecting it sends no question request.
      */
     String[] setLabels ={
             "  Select PS  ",
@@ -202,15 +202,15 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                 tv00.setVisibility(View.INVISIBLE);
                 // Question 1 is the lower bound, so Previous at 1 only gives the stop message.
                 // Otherwise all four buttons are unchecked so the reloaded question starts with
-                // nothing selected. calc then reruns the whole chain: month check, set lookup and
-                // question fetch for the new ids.
+                // nothing selected. checkMonth then reruns the whole chain: month check, set lookup
+                // and question fetch for the new ids.
                 if(ids>1) {
                     ids = ids - 1;
                     rb1.setChecked(false);
                     rb2.setChecked(false);
                     rb3.setChecked(false);
                     rb4.setChecked(false);
-                    calc(v1,v2);
+                    checkMonth(v1,v2);
                 }
                 else{
                     //voice code
@@ -235,7 +235,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
                     rb2.setChecked(false);
                     rb3.setChecked(false);
                     rb4.setChecked(false);
-                    calc(v1,v2);
+                    checkMonth(v1,v2);
                 }
                 else{
                     //voice code
@@ -264,11 +264,11 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
                 // A new month restarts at question 1. The label is trimmed so "  MONTH:-JAN  "
-                // becomes "MONTH:-JAN", the form calc matches. The "Select Month" prompt matches
-                // nothing and sends no request.
+                // becomes "MONTH:-JAN", the form checkMonth matches. The "Select Month" prompt
+                // matches nothing and sends no request.
                 ids = 1;
                 v1 = arg0.getItemAtPosition(arg2).toString().trim();
-                calc(v1,v2);
+                checkMonth(v1,v2);
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
@@ -283,10 +283,10 @@ public class ypmenu extends Activity implements InterstitialAdListener {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
                 // A new set also restarts at question 1. It only loads once a month is selected as
-                // well, because calc needs v1 to match a month label.
+                // well, because checkMonth needs v1 to match a month label.
                 ids = 1;
                 v2 = arg0.getItemAtPosition(arg2).toString().trim();
-                calc(v1,v2);
+                checkMonth(v1,v2);
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
@@ -390,7 +390,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
      * gives "MAR". Any other value, including the prompt or an empty string, does nothing. v2 is
      * not looked at here; showJSON2 handles it.
      */
-    private void calc(String v1,String v2) {
+    private void checkMonth(String v1,String v2) {
 
         if (v1.equals("MONTH:-JAN")) {
             String passmonth = "JAN";
@@ -1061,7 +1061,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
         if (ids >= 1 && ids <=10) {
             radioGroup1.setVisibility(View.VISIBLE);
             String idss = Integer.toString(ids);
-            getDatajp1(idss,passdata);
+            getQuestion(idss,passdata);
             // setOnCheckedChangeListener replaces the previous listener, so each call leaves
             // exactly one listener, bound to this set code. passdata is final so the anonymous
             // class can capture it.
@@ -1223,7 +1223,7 @@ public class ypmenu extends Activity implements InterstitialAdListener {
      * Fetches one question. For example, ids 3 in set "map2" requests id=3&pass=map2. Both values
      * are built from digits and letters only.
      */
-    private void getDatajp1(String id, String pass) {
+    private void getQuestion(String id, String pass) {
         //Showing a progress dialog while our app fetches the data from url
         loading = ProgressDialog.show(ypmenu.this, "Please wait...", "Loading...", false, false);
 

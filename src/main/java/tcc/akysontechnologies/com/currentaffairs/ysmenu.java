@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 /**
  * Quiz screen. A month spinner and a practice-set spinner pick a set of ten questions, and the
- * questions are fetched from the server one at a time. The chain is calc, then getData2, then
- * showJSON2, then getWork, then getDatajp1, then showJSON. Answers are checked when a radio button
+ * questions are fetched from the server one at a time. The chain is checkMonth, then getData2, then
+ * showJSON2, then getWork, then getQuestion, then showJSON. Answers are checked when a radio button
  * is picked, and the feedback is both spoken and toasted.
  */
 public class ysmenu extends Activity implements InterstitialAdListener {
@@ -131,8 +131,8 @@ public class ysmenu extends Activity implements InterstitialAdListener {
     String tt6="";
 
     /**
-     * Index 0 is a prompt, and calc ignores it. The other entries must keep the "MONTH:-" form,
-     * because calc matches them exactly after trimming.
+     * Index 0 is a prompt, and checkMonth ignores it. The other entries must keep the "MONTH:-"
+     * form, because checkMonth matches them exactly after trimming.
      */
     String[] monthLabels = {
             "  Select Month  ",
@@ -222,9 +222,9 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     rb2.setChecked(false);
                     rb3.setChecked(false);
                     rb4.setChecked(false);
-                    // calc repeats the whole month lookup, which ends by fetching question ids of
-                    // the current set.
-                    calc(v1, v2);
+                    // checkMonth repeats the whole month lookup, which ends by fetching question
+                    // ids of the current set.
+                    checkMonth(v1, v2);
 
                 }else{
                     //Declare a string which contains speak text.
@@ -249,7 +249,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                     rb2.setChecked(false);
                     rb3.setChecked(false);
                     rb4.setChecked(false);
-                    calc(v1, v2);
+                    checkMonth(v1, v2);
 
                 }else{
                     //Declare a string which contains speak text.
@@ -281,10 +281,10 @@ public class ysmenu extends Activity implements InterstitialAdListener {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // Choosing a month always restarts the set at question 1 before the lookup.
                 ids=1;
-                // The labels are padded with spaces for display. Trimming them is what lets calc's
-                // exact comparisons match.
+                // The labels are padded with spaces for display. Trimming them is what lets
+                // checkMonth's exact comparisons match.
                 v1 = arg0.getItemAtPosition(arg2).toString().trim();
-                calc(v1, v2);
+                checkMonth(v1, v2);
             }
             public void onNothingSelected(AdapterView<?> arg0) {
             }
@@ -301,7 +301,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
                 // Same trim as the month spinner; showJSON2 compares against unpadded "PS-01" to
                 // "PS-10".
                 v2 = arg0.getItemAtPosition(arg2).toString().trim();
-                calc(v1, v2);
+                checkMonth(v1, v2);
             }
             public void onNothingSelected(AdapterView<?> arg0) {
             }
@@ -394,7 +394,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
 
 
-    private void calc(String v1, String v2){
+    private void checkMonth(String v1, String v2){
 
         // Only the trimmed month labels can match here. The "Select Month" entry matches nothing,
         // so no request is sent until a real month is chosen. Example: "  MONTH:-MAR  " trims to
@@ -1181,7 +1181,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
             // The question arrives asynchronously. result holds this question's answer only after
             // showJSON has run.
-            getDatajp1(idss, passdata);
+            getQuestion(idss, passdata);
 
             //radio button checked
             radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1335,7 +1335,7 @@ public class ysmenu extends Activity implements InterstitialAdListener {
 
 
     //Fetch a single question of the practice set
-    private void getDatajp1(String id, String pass){
+    private void getQuestion(String id, String pass){
 
         // Requests question number id of the set named by pass. On failure it puts ids back on the
         // question still on screen.
