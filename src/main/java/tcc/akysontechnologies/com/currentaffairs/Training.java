@@ -128,24 +128,24 @@ public class Training extends Activity {
         jumpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s=questionNumberEdit.getText().toString().trim();
+                String entry=questionNumberEdit.getText().toString().trim();
                 // Empty input is caught here so parseInt is never given a blank string.
-                if (s.equals("")){
+                if (entry.equals("")){
                     String toSpeak="Please! Enter Question Number...";
                     tts.speak(toSpeak,TextToSpeech.QUEUE_FLUSH,null);
                     Toast.makeText(getApplicationContext(), "Please! Enter Question Nos...", Toast.LENGTH_SHORT).show();
                 }else{
-                    int ss;
+                    int number;
                     try {
-                        ss=Integer.parseInt(s);
+                        number=Integer.parseInt(entry);
                     } catch (NumberFormatException e) {
                         // Letters or a number too long for an int lie outside 1..questionLimit.
-                        ss=0;
+                        number=0;
                     }
                     // ids is set before the range check. An out-of-range entry still replaces the
                     // current number even though nothing is fetched, and Previous and Next then
                     // work from that value.
-                    ids=ss;
+                    ids=number;
                     // Only a number within 1..questionLimit hides the jump box and fetches.
                     if (ids<=questionLimit&&ids>=1){
                         questionNumberEdit.setText("");
@@ -356,18 +356,18 @@ public class Training extends Activity {
             radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    String  p= " ";
+                    String  picked= " ";
 
                     switch (checkedId) {
                         case R.id.rb1:
                             if (ids<=questionLimit) {
-                                p = optionButtonA.getText().toString().trim();
+                                picked = optionButtonA.getText().toString().trim();
 
                                 // Options are shown as the value plus a trailing space (see
                                 // showJSON), so trimming brings back the plain value. The match
                                 // with result is exact and case-sensitive: "Paris " trims to
                                 // "Paris" and matches only "Paris".
-                                if (result != null && result.equals(p)) {
+                                if (result != null && result.equals(picked)) {
                                     // A right answer moves to the next number before loadQuestion
                                     // fetches it. A wrong answer leaves ids as it is, so
                                     // loadQuestion reloads the same question.
@@ -398,10 +398,10 @@ public class Training extends Activity {
 
                             if (ids<=questionLimit) {
 
-                                p = optionButtonB.getText().toString().trim();
+                                picked = optionButtonB.getText().toString().trim();
 
 
-                                if (result != null && result.equals(p)) {
+                                if (result != null && result.equals(picked)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -427,9 +427,9 @@ public class Training extends Activity {
                         case R.id.rb3:
 
                             if (ids<=questionLimit) {
-                                p = optionButtonC.getText().toString().trim();
+                                picked = optionButtonC.getText().toString().trim();
 
-                                if (result != null && result.equals(p)) {
+                                if (result != null && result.equals(picked)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
@@ -456,9 +456,9 @@ public class Training extends Activity {
                         case R.id.rb4:
 
                             if (ids<=questionLimit) {
-                                p = optionButtonD.getText().toString().trim();
+                                picked = optionButtonD.getText().toString().trim();
 
-                                if (result != null && result.equals(p)) {
+                                if (result != null && result.equals(picked)) {
                                     ids++;
                                     String toSpeak="Right Answer...";
                                     tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
